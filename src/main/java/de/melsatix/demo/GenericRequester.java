@@ -1,0 +1,66 @@
+package de.melsatix.demo;
+
+import de.melsatix.jreqtools.GenericOkCancelRequester;
+import de.melsatix.swing.HFrame;
+import de.melsatix.system.UIPreferences;
+
+/**
+ * Shows one requester holding every input type, spread over tabs, and prints the results.
+ */
+public class GenericRequester {
+    public static void main(String[] args) {
+        GenericOkCancelRequester requester = null;
+        GenericOkCancelRequester.TypeConfig[] tc = null;
+        String[] names = null;
+
+        UIPreferences.init();
+
+        names = new String[] {
+            "One", "Two", "Three", "Four", "Five"
+        };
+
+        // the second argument of each TypeConfig selects the input type
+        tc = new GenericOkCancelRequester.TypeConfig[] {
+            new GenericOkCancelRequester.Tab("Strings & Text"),
+            new GenericOkCancelRequester.TypeConfig("String:", 0, "This is a default string."),
+            new GenericOkCancelRequester.TypeConfig("Password:", 6, new char[] {'s', 'e', 'c', 'r', 'e', 't'}),
+            new GenericOkCancelRequester.TypeConfig("Text:", 9, "This is a text.\nIt has multiple lines."),
+
+            new GenericOkCancelRequester.Tab("Numbers"),
+            new GenericOkCancelRequester.TypeConfig("Byte:", 13, new Byte(Byte.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Short:", 1, new Short(Short.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Integer:", 2, new Integer(Integer.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Long:", 3, new Long(Long.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Float:", 4, new Float(Float.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Double:", 5, new Double(Double.MAX_VALUE)),
+
+            new GenericOkCancelRequester.Tab("Choices & Lists"),
+            new GenericOkCancelRequester.TypeConfig("Choice:", 7, names, new Integer(0)),
+            new GenericOkCancelRequester.TypeConfig("Editable Choice:", 8, names, new Integer(1)),
+            new GenericOkCancelRequester.TypeConfig("Single Selection:", 10, names, new Integer(2)),
+            new GenericOkCancelRequester.TypeConfig("Multi Selection:", 11, names, new Integer[] {
+                    new Integer(1), new Integer(3), new Integer(4)
+                    }),
+
+            new GenericOkCancelRequester.Tab("Editable List"),
+            new GenericOkCancelRequester.TypeConfig("Editable List:", 12, names)
+        };
+
+        // Reopens the requester until it returns 0; any other result starts a new requester with
+        // the same configs.
+        while(true) {
+            requester = new GenericOkCancelRequester("Title", "Please enter all data:", tc);
+
+            if ( requester.request((HFrame) null) == 0) {
+                // Results are read per index of tc, so Tab entries get an index and a printed
+                // result line too.
+                for (int i = 0; i < tc.length; i++) {
+                    System.out.println("Result[" + i + "]=" + requester.getResult(i));
+                }
+
+                // Exits right after printing, so only a requester that returned 0 produces output.
+                System.exit(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package de.melsatix.io;
+
+import java.io.File;
+
+/** Diese Klasse prueft ein File auf Aenderungen und meldet diese ueber einen FileChangeListener. */
+public class FileNotification {
+    private static final boolean DEBUG = false;
+
+    /** sleep time for every check thread in ms (default 2 seconds)*/
+    public static long SLEEP_TIME = 2000;
+
+    long lastModified = 0;
+    boolean running = true;
+    FileChangeListener listener = null;
+    File file;
+
+    public FileNotification( File file, FileChangeListener listener )
+    {
+        setFile( file );
+        this.listener = listener;
+
+        // Polls every SLEEP_TIME ms, read anew each round; the listener runs on this thread, not
+        // the caller's.
+        new Thread(){
+            public void run(){
+                setPriority( Thread.MAX_PRIORITY -1 );
+                while( running ){
+                    try{
+                        sleep( SLEEP_TIME );
+                    }
+                    catch( InterruptedException e ){}
+
+                    // Only a newer timestamp counts. A deleted file reports 0 and so is never
+                    // announced.
+                    if( FileNotification.this.file.lastModified() > lastModified )
+                    {
+                        lastModified = FileNotification.this.file.lastModified();
+                        FileNotification.this.listener.fileChanged( FileNotification.this.file );
+                    }
+                }
+            }
+        }.start();
+
+    }
+
+    public File getFile()
+    {
+        return file;
+    }
+
+    public void setFile( File file )
+    {
+        this.file = file;
+        // New baseline, so a file switched in is reported only after it changes.
+        lastModified = this.file.lastModified();
+    }
+
+}

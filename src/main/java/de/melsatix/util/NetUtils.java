@@ -1,0 +1,25 @@
+package de.melsatix.util;
+
+import java.io.File;
+
+public final class NetUtils {
+	private static final boolean DEBUG = false;
+	
+	private NetUtils() {
+	}
+	
+	/**
+	 * Converts a filename and adds leading string for file access.
+	 */
+	public static final String makeFileURL(String filename) {
+		// replace common DOS separators with UNIX slash
+		String correctedFilename = filename;
+		if (File.separatorChar == '\\') {
+			String slash = "/";
+			correctedFilename = correctedFilename.replace('\\', slash.charAt(0));
+			return "file://localhost/" + correctedFilename;
+		} else {
+			return "file://" + correctedFilename;
+		}
+	}
+}
