@@ -101,7 +101,7 @@ public class HtmlPrintWriter {
 			    case '\u00fc': buffer.append("&uuml;"  ); break;			    
 			    case '\u00fd': buffer.append("&yacute;"); break;
 			    case '\u00ff': buffer.append("&yuml;"  ); break; 
-			    case '\u0160': buffer.append("&#x0161;"); break;
+			    case '\u0160': buffer.append("&#x0160;"); break;
 			    default:
 			    	// Any char not listed ends the whole JVM with status 5 after printing it and
 			    	// the rest of the string to stderr; nothing of this string is written.

@@ -32,6 +32,7 @@ import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListCellRenderer;
+import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -162,7 +163,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
     JMenu menu;
     JMenuItem menuitem;
     String menuname;
-    ImageIcon icon;
+    Icon icon;
 
     icon = null;
     menuname = null;

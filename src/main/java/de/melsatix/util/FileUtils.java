@@ -51,6 +51,7 @@ public class FileUtils {
 			src.close();
 		} catch (Exception ex) {
 			System.err.println(ex);
+			result = false;
 		}
 
 		return result;
