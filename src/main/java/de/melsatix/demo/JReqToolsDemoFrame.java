@@ -268,7 +268,7 @@ public class JReqToolsDemoFrame
             {
                 if (passwordRequester.request(JReqToolsDemoFrame.this) != -1 )
 				{
-					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+passwordRequester.getPassword()+"'");
+					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+new String(passwordRequester.getPassword())+"'");
 				}
 			}
         });
@@ -279,7 +279,7 @@ public class JReqToolsDemoFrame
 			{
 				if (loginRequester.request(JReqToolsDemoFrame.this) != -1 )
 				{
-					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+loginRequester.getLogin()+"' and '"+loginRequester.getPassword()+"'");
+					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+loginRequester.getLogin()+"' and '"+new String(loginRequester.getPassword())+"'");
 				}
 			}
 		});

@@ -673,7 +673,7 @@ public final class JReqTools {
 	 */
 
 	public static byte requestByte (final JDialog parent, final String message, final String title, final byte defaultValue) {
-		final ByteRequester br = new ByteRequester (message,title, defaultValue);
+		final ByteRequester br = new ByteRequester (title,message, defaultValue);
 		// The request result is ignored, so the method always returns whatever getByte reports,
 		// even when the user cancels.
 		br.request (parent);
@@ -687,7 +687,7 @@ public final class JReqTools {
 	 */
 
 	public static byte requestByte (final JFrame parent, final String message, final String title, final byte defaultValue) {
-		final ByteRequester br = new ByteRequester (message,title, defaultValue);
+		final ByteRequester br = new ByteRequester (title,message, defaultValue);
 		br.request (parent);
 		return (br.getByte ());
 	}
@@ -699,7 +699,7 @@ public final class JReqTools {
 	 */
 
 	public static double requestDouble (final JDialog parent, final String message, final String title, final double defaultValue) {
-		final DoubleRequester dr = new DoubleRequester (message,title, defaultValue);
+		final DoubleRequester dr = new DoubleRequester (title,message, defaultValue);
 		dr.request (parent);
 		return (dr.getDouble ());
 	}
@@ -711,7 +711,7 @@ public final class JReqTools {
 	 */
 
 	public static double requestDouble (final JFrame parent, final String message, final String title, final double defaultValue) {
-		final DoubleRequester dr = new DoubleRequester (message,title, defaultValue);
+		final DoubleRequester dr = new DoubleRequester (title,message, defaultValue);
 		dr.request (parent);
 		return (dr.getDouble ());
 	}
@@ -723,7 +723,7 @@ public final class JReqTools {
 	 */
 
 	public static float requestFloat (final JDialog parent, final String message, final String title, final float defaultValue) {
-		final FloatRequester fr = new FloatRequester (message,title, defaultValue);
+		final FloatRequester fr = new FloatRequester (title,message, defaultValue);
 		fr.request (parent);
 		return (fr.getFloat ());
 	}
@@ -735,7 +735,7 @@ public final class JReqTools {
 	 */
 
 	public static float requestFloat (final JFrame parent, final String message, final String title, final float defaultValue) {
-		final FloatRequester fr = new FloatRequester (message,title, defaultValue);
+		final FloatRequester fr = new FloatRequester (title,message, defaultValue);
 		fr.request (parent);
 		return (fr.getFloat ());
 	}
@@ -771,7 +771,7 @@ public final class JReqTools {
 	 */
 
 	public static int requestInteger (final JDialog parent, final String message, final String title, final int defaultValue) {
-		final IntegerRequester ir = new IntegerRequester (message,title, defaultValue);
+		final IntegerRequester ir = new IntegerRequester (title,message, defaultValue);
 		ir.request (parent);
 		return (ir.getInteger ());
 	}
@@ -783,7 +783,7 @@ public final class JReqTools {
 	 */
 
 	public static int requestInteger (final JFrame parent, final String message, final String title, final int defaultValue) {
-		final IntegerRequester ir = new IntegerRequester (message,title, defaultValue);
+		final IntegerRequester ir = new IntegerRequester (title,message, defaultValue);
 		ir.request (parent);
 		return (ir.getInteger ());
 	}
@@ -795,7 +795,7 @@ public final class JReqTools {
 	 */
 
 	public static long requestLong (final JDialog parent, final String message, final String title, final long defaultValue) {
-		final LongRequester lr = new LongRequester (message,title, defaultValue);
+		final LongRequester lr = new LongRequester (title,message, defaultValue);
 		lr.request (parent);
 		return (lr.getLong ());
 	}
@@ -807,7 +807,7 @@ public final class JReqTools {
 	 */
 
 	public static long requestLong (final JFrame parent, final String message, final String title, final long defaultValue) {
-		final LongRequester lr = new LongRequester (message,title, defaultValue);
+		final LongRequester lr = new LongRequester (title,message, defaultValue);
 		lr.request (parent);
 		return (lr.getLong ());
 	}
@@ -839,7 +839,7 @@ public final class JReqTools {
 	 */
 
 	public static Object requestObject (final JDialog parent, final String message, final String title, final Object[] values, final Object defaultValue) {
-		final SelectRequester sr = new SelectRequester (message,title, values, defaultValue);
+		final SelectRequester sr = new SelectRequester (title,message, values, defaultValue);
 		final int answer = sr.request (parent);
 
 		// Any answer other than 0 from the requester is treated as cancel and yields null.
@@ -857,7 +857,7 @@ public final class JReqTools {
 	 */
 
 	public static Object requestObject (final JFrame parent, final String message, final String title, final Object[] values, final Object defaultValue) {
-		final SelectRequester sr = new SelectRequester (message,title, values, defaultValue);
+		final SelectRequester sr = new SelectRequester (title,message, values, defaultValue);
 		final int answer = sr.request (parent);
 
 		if (answer != 0) {
@@ -924,7 +924,7 @@ public final class JReqTools {
 	 */
 
 	public static short requestShort (final JDialog parent, final String message, final String title, final short defaultValue) {
-		final ShortRequester sr = new ShortRequester (message,title, defaultValue);
+		final ShortRequester sr = new ShortRequester (title,message, defaultValue);
 		sr.request (parent);
 		return (sr.getShort ());
 	}
@@ -936,7 +936,7 @@ public final class JReqTools {
 	 */
 
 	public static short requestShort (final JFrame parent, final String message, final String title, final short defaultValue) {
-		final ShortRequester sr = new ShortRequester (message,title, defaultValue);
+		final ShortRequester sr = new ShortRequester (title,message, defaultValue);
 		sr.request (parent);
 		return (sr.getShort ());
 	}

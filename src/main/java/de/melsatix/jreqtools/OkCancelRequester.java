@@ -92,6 +92,11 @@ public abstract class OkCancelRequester extends AbstractRequester {
       okPressed();
     }
   };
+  private final ActionListener cancelListener = new ActionListener() {
+    public void actionPerformed(ActionEvent e) {
+      cancelPressed();
+    }
+  };
   /**
    * Double-click on a JList or JTree trigger confirms; single clicks fall through to normal
    * selection.
@@ -162,8 +167,8 @@ public abstract class OkCancelRequester extends AbstractRequester {
   }
   
   /**
-   * Each call adds new ok, cancel and window listeners to the shared buttons, so building twice
-   * from one instance makes a press fire okPressed() or cancelPressed() once per build.
+   * The ok and cancel listeners are removed before they are added to the shared buttons, so
+   * building twice from one instance still makes a press fire okPressed() or cancelPressed() once.
    */
   protected JDialog createJDialog(Window parent) {
     if(parent != null && parent instanceof Dialog) {
@@ -194,17 +199,11 @@ public abstract class OkCancelRequester extends AbstractRequester {
     m.setFont(UIPreferences.getMessageFont());
 
     // Our two actionListeners
-    ok.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent e) {
-	okPressed();
-      }
-    });
+    ok.removeActionListener(actionListener);
+    ok.addActionListener(actionListener);
 
-    cancel.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent e) {
-	cancelPressed();
-      }
-    });
+    cancel.removeActionListener(cancelListener);
+    cancel.addActionListener(cancelListener);
 
     dialog.addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent e) {

@@ -53,7 +53,7 @@ public abstract class ProgressTask {
    */
   public void showError(String message) {
     // Passes the tracker dialog as owner so the message shows on top of the modal progress dialog.
-    JReqTools.showMessage(dialog, message);
+    JReqTools.showError(dialog, message);
   }
 
   /**
