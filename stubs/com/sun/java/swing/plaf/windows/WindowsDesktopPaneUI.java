@@ -1,0 +1,7 @@
+/* Stand-in for the Windows JDK's com.sun.java.swing.plaf.windows.WindowsDesktopPaneUI, written for this project (Windows JDKs only ship it). */
+package com.sun.java.swing.plaf.windows;
+
+import javax.swing.plaf.basic.BasicDesktopPaneUI;
+
+public class WindowsDesktopPaneUI extends BasicDesktopPaneUI {
+}
