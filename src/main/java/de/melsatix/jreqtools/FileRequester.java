@@ -613,6 +613,7 @@ public class FileRequester extends OkCancelRequester {
    * @param title  The new title.
    */
   public void setTitle(final String title) {
+    super.setTitle(title);
     chooser.setDialogTitle(title);
   }
   
