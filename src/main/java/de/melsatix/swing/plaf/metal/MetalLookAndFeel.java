@@ -67,7 +67,7 @@ public class MetalLookAndFeel
             "MenuBarUI", "de.melsatix.swing.plaf.metal.Metal_MenuBarUI",
             "MenuItemUI", "de.melsatix.swing.plaf.metal.Metal_MenuItemUI",
             "MenuUI", "de.melsatix.swing.plaf.metal.Metal_MenuUI",
-            "OptionPanelUI", "de.melsatix.swing.plaf.metal.Metal_OptionPanelUI",
+            "OptionPaneUI", "de.melsatix.swing.plaf.metal.Metal_OptionPaneUI",
             "PanelUI", "de.melsatix.swing.plaf.metal.Metal_PanelUI",
             "PasswordFieldUI", "de.melsatix.swing.plaf.metal.Metal_PasswordFieldUI",
             "PopupMenuSeparatorUI", "de.melsatix.swing.plaf.metal.Metal_PopupMenuSeparatorUI",
@@ -99,11 +99,22 @@ public class MetalLookAndFeel
     }
 
     /**
+     * The current theme (Ocean by default) puts its own menu bar UI and icons into the table after
+     * initClassDefaults and initComponentDefaults, so the class defaults are put again and the
+     * icons only now.
+     */
+    public UIDefaults getDefaults() {
+        final UIDefaults table = super.getDefaults();
+        initClassDefaults(table);
+        putIconDefaults(table);
+        return table;
+    }
+
+    /**
      * The icons are loaded lazily from the icons folder next to this class. Null open and closed
      * tree icons mean folders show no icon, while leaves still get one.
      */
-    protected void initComponentDefaults(final UIDefaults table) {
-        super.initComponentDefaults(table);
+    private void putIconDefaults(final UIDefaults table) {
         final Object[] uiDefaults = {
             "FileChooser.detailsViewIcon", LookAndFeel.makeIcon(getClass(), "icons/view_detailed.png"),
             "FileChooser.homeFolderIcon", LookAndFeel.makeIcon(getClass(), "icons/gohome.png"),

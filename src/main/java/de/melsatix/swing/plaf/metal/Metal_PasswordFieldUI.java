@@ -1,0 +1,25 @@
+package de.melsatix.swing.plaf.metal;
+
+import java.awt.Graphics;
+
+import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
+import javax.swing.plaf.basic.BasicPasswordFieldUI;
+
+/**
+ * Basic PasswordField UI that sets the rendering hints before the superclass paints.
+ */
+public class Metal_PasswordFieldUI extends BasicPasswordFieldUI {
+
+    public static ComponentUI createUI(final JComponent x) {
+        return new Metal_PasswordFieldUI();
+    }
+
+    /**
+     * Text delegates draw in paintSafely, as BasicTextUI.paint is final.
+     */
+    public void paintSafely(final Graphics g) {
+        MetalUtils.setRenderingHints(g);
+        super.paintSafely(g);
+    }
+}
