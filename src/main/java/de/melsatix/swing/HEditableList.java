@@ -33,7 +33,7 @@ import javax.swing.event.ListSelectionListener;
  * An HEditableList is a user editable list. The user can add an item, erase, edit it and move it up and down.
  */
 @SuppressWarnings("serial")
-public class HEditableList extends JPanel {
+public class HEditableList extends JPanel implements ListSelectionListener {
 
     /**
      * Special MouseListener for relaying events from the JList.
@@ -167,6 +167,7 @@ public class HEditableList extends JPanel {
             }
         });
         list.addMouseListener(new ListMouseListener());
+        list.addListSelectionListener(this);
         textfield.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent ae) {
                 // Enter appends the text when nothing is selected and otherwise overwrites the

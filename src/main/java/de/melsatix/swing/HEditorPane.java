@@ -624,8 +624,10 @@ implements Comparable {
 
   public void setDocument(Document doc) {
     // The tab size is written into the document before the superclass installs it, so the first
-    // layout already uses the shared value. While no default has been set, this stores -1.
-    doc.putProperty(PlainDocument.tabSizeAttribute, new Integer(defaultTabSize));
+    // layout already uses the shared value. Without a default (-1) the document keeps its own.
+    if (defaultTabSize > 0) {
+      doc.putProperty(PlainDocument.tabSizeAttribute, new Integer(defaultTabSize));
+    }
     super.setDocument(doc);
   }
 

@@ -70,15 +70,16 @@ public class HFormattedTextField extends JFormattedTextField {
   public HFormattedTextField (Object value) {
     super (value);
     init();
+    setValue (value);
   }
 
   /**
   * Constructor.
   */
   public HFormattedTextField (JFormattedTextField.AbstractFormatterFactory factory, Object value) {
-    // The value argument is ignored; only the factory is passed on.
     super (factory);
     init();
+    setValue (value);
   }
 
   ////////////////////////////////////////////////////////////////////////////

@@ -2,6 +2,7 @@ package de.melsatix.swing;
 
 import java.awt.Insets;
 
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JButton;
@@ -22,7 +23,11 @@ public class HToolBar extends JToolBar
 	{
 		// Buttons added this way get the same 1-pixel margin as buttons created by add(Action,
 		// Icon, int).
-		super.add(component, action);
+		super.add(component);
+		if(component instanceof AbstractButton)
+		{
+			((AbstractButton) component).addActionListener(action);
+		}
 		if(component instanceof JButton)
 		{
 			((JButton) component).setMargin(new Insets(1, 1, 1, 1));

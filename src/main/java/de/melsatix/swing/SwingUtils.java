@@ -240,6 +240,7 @@ public final class SwingUtils {
             return new MouseAdapter() {
                 public void mouseReleased(final MouseEvent e) {
                     if (e.isPopupTrigger()) {
+                         comp.requestFocusInWindow();
                          menu.show(comp, e.getX() - 5, e.getY() - 5);
                          e.consume();
                      }
@@ -249,6 +250,7 @@ public final class SwingUtils {
         return new MouseAdapter() {
             public void mousePressed(final MouseEvent e) {
                 if (e.isPopupTrigger()) {
+                    comp.requestFocusInWindow();
                     menu.show(comp, e.getX(), e.getY());
                     e.consume();
                 }

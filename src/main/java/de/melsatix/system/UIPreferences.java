@@ -219,7 +219,7 @@ public final class UIPreferences {
 		// held by the current look and feel.
 		if (doInit)	{
 			if (getSetLocale()) {
-				Locale.setDefault(new Locale(getLocale()));
+				Locale.setDefault(Locale.forLanguageTag(getLocale().replace('_', '-')));
 			}
 			if (getSetDefaultMetalTheme()) {
 				DefaultMetalTheme defaultTheme = new DefaultMetalTheme ();
