@@ -642,6 +642,7 @@ public class GenericOkCancelRequester extends OkCancelRequester {
     JPanel panel = new JPanel(new GridBagLayout());
     java.awt.GridBagConstraints c = UIPreferences
       .getGridBagConstraints();
+    tabbedPane.removeAll(); // a second request builds its tabs anew
 
     for (int i = 0; i < types.length; i++) {
       // After the first Tab, entries go on the newest tab's panel; entries listed before any Tab

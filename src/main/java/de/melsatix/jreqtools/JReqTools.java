@@ -747,7 +747,7 @@ public final class JReqTools {
 	 */
 
 	public static Icon requestIcon (final JDialog parent, final String message, final String title, final Icon[] icons, final Icon defaultIcon) {
-		final IconRequester ir = new IconRequester (message, title, icons, defaultIcon);
+		final IconRequester ir = new IconRequester (title, message, icons, defaultIcon);
 		ir.request (parent);
 		return (ir.getIcon ());
 	}
@@ -759,7 +759,7 @@ public final class JReqTools {
 	 */
 
 	public static Icon requestIcon (final JFrame parent, final String message, final String title, final Icon[] icons, final Icon defaultIcon) {
-		final IconRequester ir = new IconRequester (message, title, icons, defaultIcon);
+		final IconRequester ir = new IconRequester (title, message, icons, defaultIcon);
 		ir.request (parent);
 		return (ir.getIcon ());
 	}

@@ -312,8 +312,8 @@ public final class HIconFactory {
 		Icon selectedIcon2 =
 			JReqTools.requestIcon(
 				dialog,
-				dialog.getTitle(),
 				message,
+				dialog.getTitle(),
 				icons,
 				selectedIcon);
 
@@ -354,8 +354,8 @@ public final class HIconFactory {
 		Icon selectedIcon2 =
 			JReqTools.requestIcon(
 				frame,
-				frame.getTitle(),
 				message,
+				frame.getTitle(),
 				icons,
 				selectedIcon);
 

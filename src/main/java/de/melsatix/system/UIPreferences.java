@@ -55,7 +55,7 @@ public final class UIPreferences {
 
 		// Each class is registered only if it can be loaded; a missing class is skipped silently,
 		// and other failures are printed.
-		for (int i = 0; i < lafs.length; i++) {
+		nextLaf: for (int i = 0; i < lafs.length; i++) {
 			try {
 				Class c = Class.forName(lafs[i]);
 				// check whether the LAF is already here
@@ -64,7 +64,7 @@ public final class UIPreferences {
 
 				for (int j = 0; j < availableLnFs.length; j++) {
 					UIManager.LookAndFeelInfo ii = availableLnFs[j];
-					if (ii.getClassName().equals(lafs[i])) { }
+					if (ii.getClassName().equals(lafs[i])) { continue nextLaf; }
 				}
 
 				// An instance is created only to ask for its display name, which is registered

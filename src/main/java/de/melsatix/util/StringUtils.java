@@ -177,7 +177,7 @@ public class StringUtils {
         int start = 0;
         while (true) {
             int index = string.indexOf(searchFor, start);
-            if (index == -1) {
+            if (index == -1 || start > string.length()) {
                 break;
             }
             // Each match is spliced out and the search resumes right after the inserted text, so a

@@ -26,6 +26,7 @@ import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 
@@ -139,14 +140,16 @@ class ChooserRequestersTest {
   void iconRequestsReturnTheChosenIconOrTheDefaultOnCancel() {
     final Icon[] icons = new Icon[3];
     for (int i = 0; i < icons.length; i++) icons[i] = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB));
-    CompletableFuture<Icon> f = open(() -> JReqTools.requestIcon(owner, "Icons", "Pick one", icons, icons[0]));
+    CompletableFuture<Icon> f = open(() -> JReqTools.requestIcon(owner, "Pick one", "Icons", icons, icons[0]));
     JDialog d = waitForDialog("Icons");
+    assertTrue(labels(d).contains("Pick one"), labels(d));
     press(find(d, JToggleButton.class, 2));
     waitUntil(() -> find(d, JToggleButton.class, 2).isSelected(), "icon 2 selected");
     pressAndWaitClosed(d, OK);
     assertSame(icons[2], result(f));
 
-    f = open(() -> JReqTools.requestIcon(owner, "Icons", "Pick one", icons, icons[0]));
+    final JDialog parent = new JDialog(owner);
+    f = open(() -> JReqTools.requestIcon(parent, "Pick one", "Icons", icons, icons[0]));
     final JDialog d2 = waitForDialog("Icons");
     press(find(d2, JToggleButton.class, 1));
     pressAndWaitClosed(d2, CANCEL);
@@ -227,6 +230,22 @@ class ChooserRequestersTest {
     assertArrayEquals("pw".toCharArray(), (char[])r.getResult(2));
     assertArrayEquals(new Object[] {"One", "Three"}, (Object[])r.getResult(14));
     assertArrayEquals(names, (Object[])r.getResult(15));
+  }
+
+  /** A second request shows the tabs once and returns what was typed on them. */
+  @Test
+  void genericRequesterUsedTwiceBuildsItsTabsOnce() {
+    final TypeConfig[] tc = {new Tab("A"), new TypeConfig("Count", TYPE_INTEGER, 5)};
+    final GenericOkCancelRequester r = new GenericOkCancelRequester("Generic", "Enter", tc);
+    for (String count : new String[] {"6", "77"}) {
+      final CompletableFuture<Integer> f = open(() -> r.request(owner));
+      final JDialog d = waitForDialog("Generic");
+      assertEquals(1, find(d, JTabbedPane.class).getTabCount());
+      type(find(d, JTextField.class), count);
+      pressAndWaitClosed(d, OK);
+      assertEquals(AbstractRequester.OK, (int)result(f));
+      assertEquals(Integer.valueOf(count), r.getResult(1));
+    }
   }
 
   @Test

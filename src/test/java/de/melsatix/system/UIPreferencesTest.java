@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import de.melsatix.jreqtools.JReqTools;
 
 import java.awt.Color;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
@@ -37,6 +38,13 @@ class UIPreferencesTest {
     assertEquals(UIManager.getSystemLookAndFeelClassName(), UIPreferences.getLookAndFeel());
     assertEquals(Locale.getDefault().toString(), UIPreferences.getLocale());
     assertFalse(UIPreferences.getSetLocale());
+  }
+
+  @Test
+  void eachLookAndFeelIsInstalledOnce() throws Exception {
+    NextStart.load(UIPreferences.class.getName()); // a start: its static block registers its list
+    final UIManager.LookAndFeelInfo[] installed = UIManager.getInstalledLookAndFeels();
+    assertEquals(installed.length, Arrays.stream(installed).map(i -> i.getClassName()).distinct().count());
   }
 
   @Test

@@ -2,6 +2,8 @@ package de.melsatix.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
+
 import org.junit.jupiter.api.Test;
 
 class StringUtilsTest {
@@ -44,5 +46,8 @@ class StringUtilsTest {
 	@Test
 	void replace() {
 		assertEquals("aXXbXX", StringUtils.replace("aXbX", "X", "XX"));
+		// an empty search string matches between every two characters, as in String.replace
+		assertTimeoutPreemptively(Duration.ofSeconds(5),
+				() -> assertEquals("-a-b-c-", StringUtils.replace("abc", "", "-")));
 	}
 }

@@ -362,7 +362,8 @@ class ThreeDBorders {
             if (c.getParent() instanceof JViewport) {
                 return new Insets(0, 0, 0, 0);
             } else {
-                return (((JTextComponent) c).isEditable()
+                // The colour chooser gives this border to components that are not text components.
+                return (!(c instanceof JTextComponent) || ((JTextComponent) c).isEditable()
                         ? ThreeDUtils.getBorderInsets(ThreeDPrefs.textComponentBorderType1)
                         : ThreeDUtils.getBorderInsets(ThreeDPrefs.textComponentBorderType2));
             }
@@ -374,15 +375,14 @@ class ThreeDBorders {
             if (c.getParent() instanceof JViewport) {
                 return;
             }
-            JTextComponent edit = (JTextComponent) c;
-            if (edit.getParent() instanceof JViewport) {
-                Rectangle view = ((JViewport) edit.getParent()).getViewRect();
+            if (c.getParent() instanceof JViewport) {
+                Rectangle view = ((JViewport) c.getParent()).getViewRect();
                 x = view.x;
                 y = view.y;
                 w = view.width;
                 h = view.height;
             }
-            if (edit.isEditable()) {
+            if (!(c instanceof JTextComponent) || ((JTextComponent) c).isEditable()) {
                 ThreeDUtils.drawBorder(ThreeDPrefs.textComponentBorderType1, g, x, y, w, h);
             } else {
                 ThreeDUtils.drawBorder(ThreeDPrefs.textComponentBorderType2, g, x, y, w, h);

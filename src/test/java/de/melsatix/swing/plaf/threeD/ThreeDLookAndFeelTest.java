@@ -87,6 +87,25 @@ class ThreeDLookAndFeelTest {
         });
     }
 
+    /** The colour chooser gives the text field border to its diagrams and sliders too. */
+    @Test
+    void everyColourChooserTabPaints() throws Exception {
+        LookAndFeelChecks.withLookAndFeel(new ThreeDLookAndFeel(), () -> {
+            JColorChooser chooser = new JColorChooser();
+            JFrame frame = new JFrame();
+            frame.add(chooser);
+            frame.pack();
+            JTabbedPane tabs = find(chooser, JTabbedPane.class);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                tabs.setSelectedIndex(i);
+                frame.validate();
+                paint(chooser, chooser.getWidth(), chooser.getHeight());
+            }
+            frame.dispose();
+            assertSame(ThreeDBorders.TextComponentBorder.class, new JTextField().getBorder().getClass());
+        });
+    }
+
     @Test
     void pressedButtonLowersDisabledIsHatchedTextAntialiasedAsSet() throws Exception {
         LookAndFeelChecks.withLookAndFeel(new ThreeDLookAndFeel(), () -> {
