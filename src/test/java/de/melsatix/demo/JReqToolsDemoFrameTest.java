@@ -179,14 +179,17 @@ class JReqToolsDemoFrameTest {
     onEdt(() -> f[0] = new JReqToolsDemoFrame());
     final JReqToolsDemoFrame frame = f[0];
     if (args[0].equals("quit")) {
+      onEdt(() -> frame.setVisible(true));
+      // the X server's report of the first place comes in before the move, so it cannot undo it
+      new Robot().waitForIdle();
       onEdt(() -> {
-        frame.setVisible(true);
         frame.setBounds(120, 90, 640, 200);
         frame.colorRequester.setBounds(10, 20, 500, 400);
         frame.fontRequester.setBounds(30, 40, 450, 350);
         frame.fileRequester.setBounds(50, 60, 600, 450);
         frame.fileRequester.setFile(new File(System.getProperty("user.home"), "chosen.txt"));
       });
+      waitForPlace(new Rectangle(120, 90, 640, 200), frame::getBounds);
       final String question = JReqTools.getResourceString("Question");
       press(item(frame, "JReqTools.Quit"));
       pressAndWaitClosed(waitForDialog(question), JReqTools.getResourceString("No"));

@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -67,6 +68,20 @@ public final class DialogDriver {
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }
+    }
+  }
+
+  /**
+   * Polls place (a window's location or bounds) until it gives expected, else fails with the
+   * place last seen. With no window manager, as under Xvfb, the X server reports a window's place
+   * a moment after it is shown or moved, and until then an older place can be read.
+   */
+  public static void waitForPlace(final Object expected, final Supplier<?> place) {
+    final Object[] seen = new Object[1];
+    try {
+      waitUntil(() -> expected.equals(seen[0] = place.get()), "the place " + expected);
+    } catch (AssertionError e) {
+      throw new AssertionError("expected the place " + expected + " but it stood at " + seen[0], e);
     }
   }
 

@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -101,18 +102,22 @@ class SwingComponentsTest {
   }
 
   @Test
-  void fileChooserReopensWhereItsDialogWasLeft() {
+  void fileChooserReopensWhereItsDialogWasLeft() throws Exception {
     final HFileChooser chooser = new HFileChooser();
     chooser.setDialogTitle("HFileChooser test");
     final Rectangle moved = new Rectangle(40, 50, 520, 410);
     CompletableFuture<Integer> f = open(() -> chooser.showOpenDialog(null));
     final JDialog d = waitForDialog("HFileChooser test");
+    // the X server's report of the first place comes in before the move, so it cannot undo it
+    new Robot().waitForIdle();
     onEdt(() -> d.setBounds(moved));
+    waitForPlace(moved, d::getBounds);
     onEdt(chooser::cancelSelection);
     result(f);
     waitUntil(() -> chooser.getDialogBounds() != null, "the bounds to be remembered");
     f = open(() -> chooser.showOpenDialog(null));
-    assertEquals(moved, waitForDialog("HFileChooser test").getBounds());
+    final JDialog reopened = waitForDialog("HFileChooser test");
+    waitForPlace(moved, reopened::getBounds);
     onEdt(chooser::cancelSelection);
     result(f);
   }
@@ -202,11 +207,11 @@ class SwingComponentsTest {
 
   @Test
   void startupWindowShowsCentredOnTheScreen() {
-    onEdt(() -> {
-      final UIStartupWindow w = new UIStartupWindow(new ImageIcon(new BufferedImage(200, 80, BufferedImage.TYPE_INT_ARGB)));
-      final Dimension screen = w.getToolkit().getScreenSize();
-      assertTrue(w.isShowing());
-      assertEquals(new Point((screen.width - w.getWidth()) / 2, (screen.height - w.getHeight()) / 2), w.getLocation());
-    });
+    final List<UIStartupWindow> shown = new ArrayList<UIStartupWindow>();
+    onEdt(() -> shown.add(new UIStartupWindow(new ImageIcon(new BufferedImage(200, 80, BufferedImage.TYPE_INT_ARGB)))));
+    final UIStartupWindow w = shown.get(0);
+    final Dimension screen = w.getToolkit().getScreenSize();
+    assertTrue(w.isShowing());
+    waitForPlace(new Point((screen.width - w.getWidth()) / 2, (screen.height - w.getHeight()) / 2), w::getLocation);
   }
 }

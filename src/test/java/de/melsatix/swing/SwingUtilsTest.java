@@ -48,6 +48,7 @@ class SwingUtilsTest {
 
   @Test
   void centringPutsWindowsInTheMiddleOfTheirParentOrOfTheScreen() {
+    final HFrame[] frame = new HFrame[1];
     onEdt(() -> {
       final HFrame parent = new HFrame("parent");
       parent.setSize(800, 600);
@@ -56,9 +57,13 @@ class SwingUtilsTest {
       assertEquals(new Point((screen.width - 800) / 2, (screen.height - 600) / 2), parent.getLocation());
       parent.setLocation(100, 100);
       parent.setVisible(true);
-      final JDialog dialog = new JDialog(parent);
+      frame[0] = parent;
+    });
+    waitForPlace(new Point(100, 100), frame[0]::getLocationOnScreen);
+    onEdt(() -> {
+      final JDialog dialog = new JDialog(frame[0]);
       dialog.setSize(300, 200);
-      SwingUtils.centerJDialogOnJFrame(parent, dialog);
+      SwingUtils.centerJDialogOnJFrame(frame[0], dialog);
       assertEquals(new Point(350, 300), dialog.getLocation());
     });
   }
