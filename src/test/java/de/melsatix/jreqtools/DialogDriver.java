@@ -79,7 +79,11 @@ public final class DialogDriver {
   public static void waitForPlace(final Object expected, final Supplier<?> place) {
     final Object[] seen = new Object[1];
     try {
-      waitUntil(() -> expected.equals(seen[0] = place.get()), "the place " + expected);
+      waitUntil(new BooleanSupplier() {
+        public boolean getAsBoolean() {
+          return expected.equals(seen[0] = place.get());
+        }
+      }, "the place " + expected);
     } catch (AssertionError e) {
       throw new AssertionError("expected the place " + expected + " but it stood at " + seen[0], e);
     }
