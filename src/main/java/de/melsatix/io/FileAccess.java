@@ -74,9 +74,11 @@ public class FileAccess {
         closes the file if it's not already closed.
     */
     public void close ()
+        throws IOException
     {
-        // Errors while closing are ignored; afterwards isopen is false and all streams are null
-        // whatever happened.
+        // An error while closing, such as buffered text that cannot be written, is thrown at the
+        // end; afterwards isopen is false and all streams are null whatever happened.
+        IOException failure = null;
         try {
             if( mode == READ && isopen ){    // file is opened for reading
                 in.close();
@@ -89,20 +91,22 @@ public class FileAccess {
             }
         }
 
-        catch( IOException e ){}
+        catch( IOException e ){ failure = e; }
 
+        if( isopen ) exception = new IOException( "File is closed." );
         isopen = false;
         in = null;
         out = null;
         reader = null;
         writer = null;
+        if( failure != null ) throw failure;
     }
 
     /**
      * Closing on collection still pushes out buffered text of an unclosed WRITE file.
      */
     public void finalize()
-	throws InterruptedException
+	throws InterruptedException, IOException
     {
         close();
     }
@@ -116,7 +120,7 @@ public class FileAccess {
     public synchronized void newLine ()
 	throws IOException
     {
-	// exception holds the error from the failed open.
+	// exception holds the error from the failed open, or says that the file has been closed.
 	if( !isopen ) throw exception;
 
 	if( mode == 1 ) throw new IOException( "File is opened for reading only." );
@@ -179,14 +183,14 @@ public class FileAccess {
     public String readLine( int num )
         throws IOException
     {
-        // Reopening restarts at the first line. In WRITE mode this reopen recreates the file empty
-        // before the check below throws.
+        // Checked before the reopen, which in WRITE mode would recreate the file empty.
+        if( mode == 2 ) throw new IOException( "File is opened for writing only." );
+
+        // Reopening restarts at the first line.
         close();
         open();
 
 	if( !isopen ) throw exception;
-
-        if( mode == 2 ) throw new IOException( "File is opened for writing only." );
 
         // readLine(3) reads lines 1 to 3 and returns the third. A num of 0 or less, or one past
         // the last line, returns null.

@@ -9,19 +9,19 @@ public class FileNotification {
     /** sleep time for every check thread in ms (default 2 seconds)*/
     public static long SLEEP_TIME = 2000;
 
-    long lastModified = 0;
-    boolean running = true;
+    volatile long lastModified = 0;
+    volatile boolean running = true;
     FileChangeListener listener = null;
-    File file;
+    volatile File file;
 
     public FileNotification( File file, FileChangeListener listener )
     {
         setFile( file );
         this.listener = listener;
 
-        // Polls every SLEEP_TIME ms, read anew each round; the listener runs on this thread, not
-        // the caller's.
-        new Thread(){
+        // Polls every SLEEP_TIME ms, read anew each round, until stop; the listener runs on this
+        // daemon thread, not the caller's.
+        Thread poller = new Thread(){
             public void run(){
                 setPriority( Thread.MAX_PRIORITY -1 );
                 while( running ){
@@ -39,8 +39,16 @@ public class FileNotification {
                     }
                 }
             }
-        }.start();
+        };
+        poller.setDaemon( true );
+        poller.start();
 
+    }
+
+    /** Ends the polling thread after its current round. */
+    public void stop()
+    {
+        running = false;
     }
 
     public File getFile()

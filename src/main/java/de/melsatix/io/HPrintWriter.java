@@ -52,10 +52,8 @@ public class HPrintWriter implements HWriter {
         // An unchanged file is not rewritten, so its timestamp stays as it was.
         if( isFileEqual() ) return;
 
-        try{
-            FileWriter writer = new FileWriter( file );
+        try( FileWriter writer = new FileWriter( file ) ){
             writer.write( toWrite.toString() );
-            writer.close();
         }
         catch( Exception e ){
             throw new RuntimeException( e );

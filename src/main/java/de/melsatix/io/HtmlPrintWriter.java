@@ -33,7 +33,7 @@ public class HtmlPrintWriter {
 	
 	/**
 	 * Chars below 0x7f pass unchanged, so markup such as < and & is not escaped. Listed chars
-	 * become entities, e.g. "Größe" becomes "Gr&ouml;&szlig;e".
+	 * become entities, e.g. "Größe" becomes "Gr&ouml;&szlig;e", all others numeric entities.
 	 */
 	private final String convert(String in){
 		buffer.setLength(0);
@@ -45,7 +45,7 @@ public class HtmlPrintWriter {
 				buffer.append( (char)aktchar );
 			else switch( aktchar )
 			{
-			    case '\u00a6': buffer.append("&#x0160;"); break;
+			    case '\u00a6': buffer.append("&brvbar;"); break;
 			    case '\u00c0': buffer.append("&Agrave;"); break;			    
 			    case '\u00c1': buffer.append("&Aacute;"); break; 
 			    case '\u00c2': buffer.append("&Acirc;" ); break;
@@ -103,10 +103,10 @@ public class HtmlPrintWriter {
 			    case '\u00ff': buffer.append("&yuml;"  ); break; 
 			    case '\u0160': buffer.append("&#x0160;"); break;
 			    default:
-			    	// Any char not listed ends the whole JVM with status 5 after printing it and
-			    	// the rest of the string to stderr; nothing of this string is written.
+			    	// Any char not listed is printed with the rest of the string to stderr and
+			    	// written as a numeric entity.
 			    	System.err.println( "de.melsatix.io.HtmlPrintWriter.convert(): unbekanntes Zeichen " + in.charAt(x) + " [" + (int)aktchar + "]\n" + in.substring(x) );
-			    	System.exit(5);
+			    	buffer.append( "&#" + (int)aktchar + ";" );
 			}	    	
 		}
 		return buffer.toString();

@@ -5,20 +5,21 @@ import java.io.InputStream;
 public class StringInputStream extends InputStream {
     private static final boolean DEBUG = false;
 
-    String text;
+    byte[] text;
     int    current = 0;
 
     public StringInputStream( String text ){
-        this.text = text;
+        this.text = text.getBytes();
     }
 
     /**
-     * Returns the char value, not encoded bytes. After the end every call returns -1.
+     * Returns the text's bytes in the platform default encoding. After the end every call returns
+     * -1.
      */
     public int read(){
         int retval;
-        if( current < text.length() ){
-            retval = (int)text.charAt( current );
+        if( current < text.length ){
+            retval = text[current] & 0xff;
         } else {
             retval = -1;
         }

@@ -58,10 +58,14 @@ public class ExtractableZipFile extends ZipFile {
 				FileOutputStream fos = new FileOutputStream (out);
 				int b;
 				int i = 0;
-				while ((b = in.read ()) != -1) {
-					fos.write (b);
+				try {
+					while ((b = in.read ()) != -1) {
+						fos.write (b);
+					}
+				} finally {
+					fos.close ();
+					in.close ();
 				}
-				fos.close ();
 			}
 		}
 	}

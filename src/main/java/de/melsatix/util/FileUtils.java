@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.TreeSet;
 import java.util.Vector;
@@ -35,9 +36,8 @@ public class FileUtils {
 	public static final boolean copyFile(File srcIn, File destIn) {
 		boolean result = true;
 
-		try {
-			FileInputStream src = new FileInputStream(srcIn);
-			FileOutputStream dest = new FileOutputStream(destIn);
+		try (FileInputStream src = new FileInputStream(srcIn);
+			FileOutputStream dest = new FileOutputStream(destIn)) {
 
 			int count;
 			// Only count bytes are written, since the last read may fill less than the buffer.
@@ -46,9 +46,6 @@ public class FileUtils {
 			while ((count = src.read(buf)) != -1) {
 				dest.write(buf, 0, count);
 			}
-
-			dest.close();
-			src.close();
 		} catch (Exception ex) {
 			System.err.println(ex);
 			result = false;
@@ -72,7 +69,8 @@ public class FileUtils {
 			return result;
 		}
 		try {
-			if (!parent.isDirectory()) {
+			// A link to a directory is deleted as a file, so the content it points to is kept.
+			if (!parent.isDirectory() || Files.isSymbolicLink(parent.toPath())) {
 				result = parent.delete(); // delete file
 			} else {
 				// Children go first because only an empty directory can be deleted. Failures in
@@ -249,16 +247,14 @@ public class FileUtils {
 		// Chunked reading keeps every line break exactly, unlike the line-based variant.
 		// FileReader uses the platform default encoding.
 		StringBuffer lines = new StringBuffer ();
-		BufferedReader reader = new BufferedReader(new FileReader(file));
-
-		final int size = 1024;
-		final char[] buf = new char[size];
-		int read = 0;
-		while ((read = reader.read (buf, 0, size)) != -1) {
-			lines.append (new String (buf, 0, read));
+		try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+			final int size = 1024;
+			final char[] buf = new char[size];
+			int read = 0;
+			while ((read = reader.read (buf, 0, size)) != -1) {
+				lines.append (new String (buf, 0, read));
+			}
 		}
-
-		reader.close();
 
 		return lines.toString();
 	}
@@ -319,7 +315,8 @@ public class FileUtils {
 			PrintWriter w = new PrintWriter (new FileWriter (file));
 			w.print (lines);
 			w.close();
-			result = true;
+			// PrintWriter keeps write errors to itself; checkError reports them.
+			result = !w.checkError();
 		} catch (Exception ex) {
 			System.err.println(ex);
 		}

@@ -43,6 +43,7 @@ public class ImageUtils {
 			}
 			Jimi.putImage("image/jpg", image, newFile.toString());
 		} catch (Exception ex) {
+			System.err.println(ex);
 		}
 	}
 }

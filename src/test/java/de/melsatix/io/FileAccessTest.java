@@ -34,10 +34,20 @@ class FileAccessTest {
         File file = new File( dir, "data.txt" );
         FileAccess out = new FileAccess( file, FileAccess.WRITE );
         assertThrows( IOException.class, () -> out.readLine() );
+        out.writeLine( "kept" );
+        assertThrows( IOException.class, () -> out.readLine( 1 ) );
         out.close();
         FileAccess in = new FileAccess( file );
+        assertEquals( "kept", in.readLine() );
         assertThrows( IOException.class, () -> in.write( "x" ) );
         in.close();
         assertThrows( IOException.class, () -> new FileAccess( new File( dir, "missing.txt" ) ).readLine() );
+    }
+
+    @Test
+    void closeReportsUnwrittenText() throws Exception {
+        FileAccess out = new FileAccess( "/dev/full", FileAccess.WRITE );
+        out.write( "lost" );
+        assertThrows( IOException.class, () -> out.close() );
     }
 }

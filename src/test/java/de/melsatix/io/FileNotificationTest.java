@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import de.melsatix.util.FileUtils;
 import java.io.File;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
@@ -24,7 +25,21 @@ class FileNotificationTest {
             assertTrue( changed.await( 10, TimeUnit.SECONDS ) );
             assertEquals( file, reported[0] );
         } finally {
-            notification.running = false;
+            notification.stop();
         }
+    }
+
+    @Test
+    void pollerIsDaemonAndStops( @TempDir File dir ) throws Exception {
+        FileNotification.SLEEP_TIME = 50;
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        FileNotification notification = new FileNotification( dir, f -> {} );
+        Thread poller = Thread.getAllStackTraces().keySet().stream()
+            .filter( t -> !before.contains( t ) && t.getClass().getEnclosingClass() == FileNotification.class )
+            .findFirst().get();
+        assertTrue( poller.isDaemon() );
+        notification.stop();
+        poller.join( 10000 );
+        assertFalse( poller.isAlive() );
     }
 }

@@ -12,6 +12,7 @@ class InputAndFilterTest {
         StringInputStream in = new StringInputStream( "abc" );
         assertEquals( "abc", new String( in.readAllBytes() ) );
         assertEquals( -1, in.read() );
+        assertArrayEquals( "\u20ac".getBytes(), new StringInputStream( "\u20ac" ).readAllBytes() );
     }
 
     @Test

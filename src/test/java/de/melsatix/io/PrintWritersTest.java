@@ -35,8 +35,8 @@ class PrintWritersTest {
     void htmlPrintWriterWritesEntities() {
         StringWriter out = new StringWriter();
         HtmlPrintWriter writer = new HtmlPrintWriter( out );
-        writer.print( "<Gr\u00f6\u00dfe \u00c4 \u00e9 \u0160>" );
+        writer.print( "<Gr\u00f6\u00dfe \u00c4 \u00e9 \u0160 \u20ac>" );
         writer.close();
-        assertEquals( "<Gr&ouml;&szlig;e &Auml; &eacute; &#x0160;>", out.toString() );
+        assertEquals( "<Gr&ouml;&szlig;e &Auml; &eacute; &#x0160; &#8364;>", out.toString() );
     }
 }

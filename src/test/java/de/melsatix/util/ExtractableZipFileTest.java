@@ -3,6 +3,8 @@ package de.melsatix.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.io.FilterInputStream;
+import java.io.InputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.zip.ZipEntry;
@@ -13,6 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 class ExtractableZipFileTest {
 	@TempDir
 	File dir;
+	int open;
 
 	private ExtractableZipFile zip(String... names) throws IOException {
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(dir, "test.zip")));
@@ -22,7 +25,18 @@ class ExtractableZipFileTest {
 			out.closeEntry();
 		}
 		out.close();
-		return new ExtractableZipFile(dir, "test.zip");
+		// counts the entry streams left open
+		return new ExtractableZipFile(dir, "test.zip") {
+			public InputStream getInputStream(ZipEntry entry) throws IOException {
+				open++;
+				return new FilterInputStream(super.getInputStream(entry)) {
+					public void close() throws IOException {
+						open--;
+						super.close();
+					}
+				};
+			}
+		};
 	}
 
 	@Test
@@ -30,6 +44,7 @@ class ExtractableZipFileTest {
 		File dest = new File(dir, "out");
 		try (ExtractableZipFile zip = zip("a.txt", "d/", "d/e/b.txt")) {
 			zip.extractTo(dest);
+			assertEquals(0, open);
 		}
 		assertEquals("a.txt", FileUtils.readStringFromFile(new File(dest, "a.txt")));
 		assertEquals("d/e/b.txt", FileUtils.readStringFromFile(new File(dest, "d/e/b.txt")));

@@ -3,6 +3,7 @@ package de.melsatix.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -34,12 +35,13 @@ class FileUtilsTest {
 	}
 
 	@Test
-	void copyFileReportsFailure() {
+	void copyAndWriteReportFailure() {
 		assertFalse(FileUtils.copyFile(new File(dir, "missing.txt"), new File(dir, "dest.txt")));
+		assertFalse(FileUtils.writeToFile(new File("/dev/full"), "lost"));
 	}
 
 	@Test
-	void emptyAndDeleteDirectory() {
+	void emptyAndDeleteDirectory() throws Exception {
 		write("tree/a.txt", "a");
 		write("tree/sub/b.txt", "b");
 		File tree = new File(dir, "tree");
@@ -47,8 +49,11 @@ class FileUtilsTest {
 		assertTrue(tree.isDirectory());
 		assertEquals(0, tree.list().length);
 		write("tree/sub/c.txt", "c");
+		File kept = write("outside/kept.txt", "kept");
+		Files.createSymbolicLink(new File(tree, "link").toPath(), kept.getParentFile().toPath());
 		assertTrue(FileUtils.deleteDirectory(tree.getPath()));
 		assertFalse(tree.exists());
+		assertTrue(kept.exists());
 	}
 
 	@Test
