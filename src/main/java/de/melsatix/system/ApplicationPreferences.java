@@ -9,6 +9,7 @@ import de.melsatix.swing.HFileString;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Rectangle;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -276,9 +277,16 @@ public final class ApplicationPreferences
       try
       {
          final String filename = createBinaryPrefsFilename(id);
-         ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(filename));
-         object = inputStream.readObject();
-         inputStream.close();
+         final InputStream fileStream = new FileInputStream(filename);
+         try
+         {
+            ObjectInputStream inputStream = new ObjectInputStream(fileStream);
+            object = inputStream.readObject();
+         }
+         finally
+         {
+            fileStream.close();
+         }
       }
       catch (FileNotFoundException e) {}
       catch (ClassNotFoundException e)
@@ -403,8 +411,14 @@ public final class ApplicationPreferences
       {
          final String filename = createPrefsFilename();
          InputStream inputStream = new FileInputStream(filename);
-         properties.load(inputStream);
-         inputStream.close();
+         try
+         {
+            properties.load(inputStream);
+         }
+         finally
+         {
+            inputStream.close();
+         }
       }
       catch (FileNotFoundException e) {}
       catch (IOException e)
@@ -422,9 +436,15 @@ public final class ApplicationPreferences
       {
          final String filename = createPrefsFilename();
          OutputStream outputStream = new FileOutputStream(filename);
-         // An empty comment is passed, so the file gets only the standard header line.
-         properties.store(outputStream, "");
-         outputStream.close();
+         try
+         {
+            // An empty comment is passed, so the file gets only the standard header line.
+            properties.store(outputStream, "");
+         }
+         finally
+         {
+            outputStream.close();
+         }
       }
       catch (IOException e)
       {
@@ -437,11 +457,22 @@ public final class ApplicationPreferences
       try
       {
          final String filename = createBinaryPrefsFilename(id);
-         ObjectOutputStream outputStream = new ObjectOutputStream(new FileOutputStream(filename));
+         final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+         ObjectOutputStream outputStream = new ObjectOutputStream(bytes);
          // Every object in the graph must be Serializable, or writeObject throws and the error is
-         // only printed.
+         // only printed. The object is serialized into memory first, so a failure leaves the file
+         // of the last save as it was.
          outputStream.writeObject(object);
          outputStream.close();
+         final OutputStream fileStream = new FileOutputStream(filename);
+         try
+         {
+            fileStream.write(bytes.toByteArray());
+         }
+         finally
+         {
+            fileStream.close();
+         }
       }
       catch (IOException e)
       {
@@ -607,7 +638,10 @@ public final class ApplicationPreferences
          storeData(id+".FileRequester");
       }
       else if (object instanceof JFileChooser)
+      {
+         setBounds(id, "bounds", ((JFileChooser) object).getBounds());
          setFile(id, "file", ((JFileChooser) object).getSelectedFile());
+      }
       else if (object instanceof JSplitPane)
       {
          final int deviderLocation = ((JSplitPane) object).getDividerLocation();
@@ -631,9 +665,9 @@ public final class ApplicationPreferences
          setInteger(id, "selectedIndex", new Integer(selectedIndex));
          final Object selectedItem = ((JComboBox) object).getSelectedItem();
          // The item text is stored only for String items, so other item types are restored by
-         // index alone.
-         if (selectedItem instanceof String)
-            setText(id, "selectedItem", (String) selectedItem);
+         // index alone. For any other item a text stored before is removed, so that it does not
+         // win over the index.
+         setText(id, "selectedItem", selectedItem instanceof String ? (String) selectedItem : null);
       }
       else if (object instanceof FileRequester)
       {

@@ -1079,9 +1079,9 @@ public class UIPreferencesFrame extends OkCancelFrame {
         return collator.compare(((Locale)obj1).getDisplayName(), ((Locale)obj2).getDisplayName());
       }
 
-      // Inside this comparator, compare() casts both arguments to Locale.
+      // compare() casts both arguments to Locale, so a comparator equals only itself.
       public boolean equals (Object o) {
-        return compare(this, o) == 0;
+        return this == o;
       }
     });
     return locales;
