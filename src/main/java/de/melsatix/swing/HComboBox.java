@@ -6,6 +6,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxEditor;
 import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 /**
  * This class shows a combo box that has a text field as editor.
@@ -56,10 +57,9 @@ public class HComboBox extends JComboBox {
         if (cbe == null) return;
         final Component editorComponent = cbe.getEditorComponent();
         if (editorComponent == null) return;
-        final String ecName = editorComponent.getClass().getName();
-        // Only the stock text field editor is replaced, matched by exact class name; subclasses
-        // and other editors are kept as they are.
-        if (!ecName.equals("javax.swing.JTextField")) return;
+        // Only a text field editor is replaced, including the look and feels' own text field
+        // subclasses; other editors are kept as they are.
+        if (!(editorComponent instanceof JTextField)) return;
         final HComboBoxEditor hcbe = new HComboBoxEditor();
         setEditor(hcbe);
     }

@@ -469,10 +469,13 @@ public class HEditableList extends JPanel implements ListSelectionListener {
         String line;
         FileAccess fa;
         fa = new FileAccess(relFileName);
-        while ((line = fa.readLine()) != null) {
-            addItem(line);
+        try {
+            while ((line = fa.readLine()) != null) {
+                addItem(line);
+            }
+        } finally {
+            fa.close();
         }
-        fa.close();
     }
 
     /**
@@ -517,10 +520,13 @@ public class HEditableList extends JPanel implements ListSelectionListener {
         // the file can be opened.
         FileAccess fa = new FileAccess(dirName + File.separator + fileName, 2);
         String[] strings = get();
-        for (int i = 0; i < strings.length; i++) {
-            fa.writeLine(strings[i]);
+        try {
+            for (int i = 0; i < strings.length; i++) {
+                fa.writeLine(strings[i]);
+            }
+        } finally {
+            fa.close();
         }
-        fa.close();
     }
 
     /**

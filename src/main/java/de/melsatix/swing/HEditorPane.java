@@ -10,9 +10,10 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseListener;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
-import java.util.StringTokenizer;
-import java.util.TreeSet;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -53,10 +54,10 @@ implements Comparable {
 
   /**
    * Every constructed pane is added here so that setDefaultFont() and setDefaultTabSize() can push
-   * new defaults to all live editors. Membership and ordering depend on compareTo(), so two
-   * distinct panes are kept apart only while their hash codes differ.
+   * new defaults to all live editors. The set holds the panes weakly, so a pane that is no longer
+   * used can still be garbage collected.
    */
-  private static final TreeSet editors = new TreeSet();
+  private static final Set editors = Collections.newSetFromMap(new WeakHashMap());
 
   /**
     This `auto-indent' action adds some more spaces/tabs at the
@@ -219,13 +220,9 @@ implements Comparable {
     }
 
     protected String sort(String s) {
-      // StringTokenizer drops empty tokens, so blank lines inside the selection vanish after
-      // sorting. For example, "b\n\na\n" becomes "a\nb\n".
-      StringTokenizer st = new StringTokenizer(s, "\n");
-      String[] sa = new String[st.countTokens()];
-      for (int i = 0; i < sa.length; ++i) {
-        sa[i] = st.nextToken();
-      }
+      // Blank lines are kept as empty lines and sorted with the others; a final "\n" only ends
+      // the last line. For example, "b\n\na\n" becomes "b\na\n\n".
+      String[] sa = (s.endsWith("\n") ? s.substring(0, s.length() - 1) : s).split("\n", -1);
       // This is the natural String order, which is case-sensitive, so uppercase lines sort before
       // lowercase ones.
       Arrays.sort(sa);
@@ -236,8 +233,7 @@ implements Comparable {
         sb.append(sa[i - 1] + "\n");
       }
       // Every line was given a "\n", so the last one is removed when the selection had no trailing
-      // newline. This keeps the replaced text aligned with the original end. A selection made only
-      // of newlines yields no tokens and would leave a length of -1 here.
+      // newline. This keeps the replaced text aligned with the original end.
       if (!s.endsWith("\n")) {
         sb.setLength(sb.length() - 1);
       }
@@ -277,9 +273,8 @@ implements Comparable {
         return;
       }
       int off = component.getCaretPosition();
-      // The whole text is rebuilt and set again, so the offsets stay valid only if sorting keeps
-      // the selection length. Dropped blank lines shorten it, and then select(off0, off1) reaches
-      // past the sorted block.
+      // The whole text is rebuilt and set again; sorting keeps the selection length, so the
+      // offsets stay valid.
       String s = component.getText();
       String pt1 = s.substring(0, off0);
       String pt2 = sort(s.substring(off0, off1));
@@ -296,11 +291,7 @@ implements Comparable {
     }
 
     protected String sort(String s) {
-      StringTokenizer st = new StringTokenizer(s, "\n");
-      String[] sa = new String[st.countTokens()];
-      for (int i = 0; i < sa.length; ++i) {
-        sa[i] = st.nextToken();
-      }
+      String[] sa = (s.endsWith("\n") ? s.substring(0, s.length() - 1) : s).split("\n", -1);
       Arrays.sort(sa);
       StringBuffer sb = new StringBuffer(s.length());
       for (int i = 0; i < sa.length; ++i) {
@@ -451,7 +442,7 @@ implements Comparable {
   public int compareTo(Object obj) {
     if (this == obj) return 0;
     // Ordering is by hash code, with identity returning 0 first, so a pane always compares equal
-    // to itself and can be found again in the editors set.
+    // to itself.
     return hashCode() - obj.hashCode(); // hack
   }
 
@@ -633,9 +624,9 @@ implements Comparable {
 
   public void setEditable(boolean flag) {
     if (flag) {
-      // The listener is added again on every call with true. Repeated calls can register it more
-      // than once, because the same instance is passed each time.
+      // Removed first, so repeated calls with true leave the listener registered only once.
       if (mouselistener != null) {
+        removeMouseListener(mouselistener);
         addMouseListener(mouselistener);
       }
     }
@@ -648,8 +639,9 @@ implements Comparable {
   }
 
   public void setEnabled(boolean flag) {
-    if (flag) {
+    if (flag && isEditable()) {
       if (mouselistener != null) {
+        removeMouseListener(mouselistener);
         addMouseListener(mouselistener);
       }
     }

@@ -157,8 +157,8 @@ public class HFileString extends Box {
 
       // And the file is really a file
       if (file.isFile()) {
-        // Use the parent directory
-        file = new File (file.getParent());
+        // Use the parent directory; a bare name like "a.txt" lies in the current directory
+        file = file.getAbsoluteFile().getParentFile();
       }
 
       // If the directory does not exist, we ask the user and maybe

@@ -170,7 +170,7 @@ public class HFormattedTextField extends JFormattedTextField {
 
     popupmenu = new JPopupMenu (Helper.GRS ("HTextField.PopupMenu.Title"));
 
-    // If this component is neither editable nor enabled, the
+    // If this component is not both editable and enabled, the
     // popupmenu is not available.
     mouselistener = SwingUtils.createMouseListenerForPopupMenu (this, popupmenu);
     // The popup is shown through this listener, so setEditable and setEnabled attach and detach
@@ -241,9 +241,8 @@ public class HFormattedTextField extends JFormattedTextField {
   */
   public void setEditable (boolean editable) {
     if (editable) {
-      // Each call with true adds the listener again, so repeated calls register it several times
-      // and removing it once does not detach every copy.
-      if (mouselistener != null) addMouseListener (mouselistener);
+      // Removed first, so repeated calls with true leave the listener registered only once.
+      if (mouselistener != null) { removeMouseListener (mouselistener); addMouseListener (mouselistener); }
     } else {
       if (mouselistener != null) removeMouseListener (mouselistener);
     }
@@ -254,8 +253,8 @@ public class HFormattedTextField extends JFormattedTextField {
   * Set if the textfield is enabled
   */
   public void setEnabled (boolean editable) {
-    if (editable) {
-      if (mouselistener != null) addMouseListener (mouselistener);
+    if (editable && isEditable()) {
+      if (mouselistener != null) { removeMouseListener (mouselistener); addMouseListener (mouselistener); }
     } else {
       if (mouselistener != null) removeMouseListener (mouselistener);
     }

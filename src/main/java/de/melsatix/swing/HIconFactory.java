@@ -140,8 +140,9 @@ public final class HIconFactory {
 			while (resources.hasMoreElements()) {
 				URL url = (URL) resources.nextElement();
 				// For a file: URL this is a folder on disk; for a jar: URL it is
-				// "file:/x.jar!/de/...", which the else branch takes apart.
-				File file = new File(url.getFile());
+				// "file:/x.jar!/de/...", which the else branch takes apart. Escapes such as
+				// "%20" for a space are decoded.
+				File file = new File(url.toURI().getSchemeSpecificPart());
 
 				if (file.isDirectory()) {
 					String[] files = file.list(new FilenameFilter() {
@@ -180,6 +181,7 @@ public final class HIconFactory {
 							set.add(iconname);
 						}
 					}
+					zip.close();
 				}
 			}
 		} catch (Exception ex) {

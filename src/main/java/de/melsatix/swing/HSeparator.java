@@ -141,6 +141,8 @@ public class HSeparator extends JComponent {
 	 */
 	public void setOrientation(int orientation) {
 		this.orientation = orientation;
+		// The sizes follow the orientation, so they are set again.
+		setText(text);
 	}
 
 	/**
@@ -152,13 +154,19 @@ public class HSeparator extends JComponent {
 		FontMetrics fm = getFontMetrics(getFont());
 
 		// Without text, the component is 4 px high. With text, it is the font height plus 2.
-		// Height is fixed and only width stretches. The sizes do not change with orientation.
+		// Height is fixed and only width stretches. A vertical line takes the same sizes turned on
+		// their side.
 		setMaximumSize(new Dimension(Integer.MAX_VALUE,
 			(this.text == null) ? 4 : fm.getHeight() + 2));
 		setMinimumSize(new Dimension(10,
 			(this.text == null) ? 4 : fm.getHeight() + 2));
 		setPreferredSize(new Dimension(50,
 			(this.text == null) ? 4 : fm.getHeight() + 2));
+		if( orientation != HORIZONTAL ) {
+			setMaximumSize(new Dimension(getMaximumSize().height, getMaximumSize().width));
+			setMinimumSize(new Dimension(getMinimumSize().height, getMinimumSize().width));
+			setPreferredSize(new Dimension(getPreferredSize().height, getPreferredSize().width));
+		}
 
 		repaint();
 	}

@@ -248,6 +248,7 @@ public class HTextArea extends JTextArea
 			// The field is null until init() assigns it, so a call made before that adds nothing.
 			if(mouselistener != null)
 			{
+				removeMouseListener(mouselistener);
 				addMouseListener(mouselistener);
 			}
 		}
@@ -264,11 +265,12 @@ public class HTextArea extends JTextArea
 	//---------------------------------------------------------------------------------------
 	public void setEnabled(boolean b)
 	{
-		// the popup menu is only offered while the component is enabled
-		if(b)
+		// the popup menu is only offered while the component is enabled and editable
+		if(b && isEditable())
 		{
 			if(mouselistener != null)
 			{
+				removeMouseListener(mouselistener);
 				addMouseListener(mouselistener);
 			}
 		}

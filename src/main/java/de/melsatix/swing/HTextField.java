@@ -237,6 +237,7 @@ public class HTextField extends JTextField
 			// Null until init() has run, so earlier calls add nothing.
 			if(mouselistener != null)
 			{
+				removeMouseListener(mouselistener);
 				addMouseListener(mouselistener);
 			}
 		}
@@ -252,11 +253,12 @@ public class HTextField extends JTextField
 	//---------------------------------------------------------------------------------------
 	public void setEnabled(boolean b)
 	{
-		// the popup menu is only offered while the component is enabled
-		if(b)
+		// the popup menu is only offered while the component is enabled and editable
+		if(b && isEditable())
 		{
 			if(mouselistener != null)
 			{
+				removeMouseListener(mouselistener);
 				addMouseListener(mouselistener);
 			}
 		}

@@ -323,7 +323,8 @@ public final class SwingUtils {
     /**
      * Recurses only through split, tabbed, scroll panes and JPanel; other containers are disabled
      * as a whole. A JPanel itself keeps its enabled state, only its children change.
-     * Non-JComponent types are reported to stderr and left alone.
+     * Non-JComponent types are reported to stderr and left alone; a missing component (an empty
+     * split pane side, a scroll pane without a view) is skipped.
      */
     public static void setEnabledRecursively(final Component comp, 
                                              final boolean enabled) {
@@ -352,7 +353,7 @@ public final class SwingUtils {
          else if (comp instanceof JComponent) {
              comp.setEnabled(enabled);
          }
-        else {
+        else if (comp != null) {
             System.err.println(
                 "SwingUtils.setEnabledRecursively(): "+
                 "unknown type '" + comp.getClass().getName() + "'");

@@ -84,6 +84,8 @@ public final class UIStartupWindow extends JWindow {
     }
 
     public void setMessageBackgroundColor(final Color color) {
+        // The label is not opaque by default, so its background would not be painted.
+        image.setOpaque(true);
         image.setBackground(color);
     }
 

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -86,7 +89,24 @@ class HEditorPaneTest {
       assertEquals("top\nc\nb\na", p.getText());
       tool(bar, "Redo").doClick(0);
       assertEquals(">top\nc\nb\na", p.getText());
+      p.setText("top\nc\n\na\n");
+      p.select(4, 9);
+      tool(bar, "SortIncreasing").doClick(0);
+      assertEquals("top\n\na\nc\n", p.getText());
+      tool(bar, "SortDecreasing").doClick(0);
+      assertEquals("top\nc\na\n\n", p.getText());
       return null;
     });
+  }
+
+  @Test
+  void aPaneNoLongerUsedIsGarbageCollected() throws Exception {
+    final List<WeakReference<HEditorPane>> pane = new ArrayList<WeakReference<HEditorPane>>();
+    onEdt(() -> pane.add(new WeakReference<HEditorPane>(new HEditorPane())));
+    for (int i = 0; i < 50 && pane.get(0).get() != null; i++) {
+      System.gc();
+      Thread.sleep(20);
+    }
+    assertNull(pane.get(0).get());
   }
 }

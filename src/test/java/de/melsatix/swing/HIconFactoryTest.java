@@ -5,6 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import de.melsatix.jreqtools.JReqTools;
 
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;
@@ -40,6 +46,19 @@ class HIconFactoryTest {
     final String name = result(f);
     if (ok) assertSame(other.getIcon(), HIconFactory.getIcon(prefix + name));
     return name;
+  }
+
+  /** The icon names are read with a class loader that also finds icons below a folder named with a space. */
+  @Test
+  void iconNamesAreFoundBelowAFolderWhosePathHasASpace() throws Exception {
+    final Path root = Files.createTempDirectory("icon folder");
+    Files.createFile(Files.createDirectories(root.resolve("de/melsatix/swing/icons")).resolve("folder_spaced.gif"));
+    final URL classes = HIconFactory.class.getProtectionDomain().getCodeSource().getLocation();
+    try (URLClassLoader loader = new URLClassLoader(new URL[] {classes, root.toUri().toURL()}, ClassLoader.getPlatformClassLoader())) {
+      final Method names = loader.loadClass(HIconFactory.class.getName()).getDeclaredMethod("getIconNames", String.class);
+      names.setAccessible(true);
+      assertTrue(Arrays.asList((String[])names.invoke(null, "folder_")).contains("folder_spaced"));
+    }
   }
 
   @Test

@@ -161,6 +161,19 @@ public class HTextComponentsTest {
   }
 
   @Test
+  void popupListenerIsAddedOnceHoweverOftenEditingIsSwitchedOn() {
+    onEdt(() -> {
+      for (JTextComponent c : new JTextComponent[] { new HTextField(), new HEditorPane() }) {
+        final int n = c.getMouseListeners().length;
+        c.setEditable(true);
+        c.setEnabled(true);
+        c.setEditable(false);
+        assertEquals(n - 1, c.getMouseListeners().length, c.getClass().getName());
+      }
+    });
+  }
+
+  @Test
   void formattedFieldShowsTheValueItIsBuiltWith() {
     onEdt(() -> {
       assertEquals("42", new HFormattedTextField(42).getText());

@@ -102,6 +102,14 @@ class SwingComponentsTest {
   }
 
   @Test
+  void directoryStringOpensItsRequesterOnABareFileName() {
+    final HFileString dirs = new HFileString("pom.xml", HFileString.DIRECTORIES_ONLY);
+    onEdt(() -> new JFrame().add(dirs));
+    press(find(dirs, JButton.class));
+    waitForDialog(Helper.GRS("HFileString.Title"));
+  }
+
+  @Test
   void fileChooserReopensWhereItsDialogWasLeft() throws Exception {
     final HFileChooser chooser = new HFileChooser();
     chooser.setDialogTitle("HFileChooser test");
@@ -136,6 +144,16 @@ class SwingComponentsTest {
   @Test
   void multiLineLabelShowsOneLabelPerLineAndAnEmptyLineForEachExtraBreak() {
     onEdt(() -> assertEquals("a\nb\n\n\nc\n", labels(new HMultiLineLabel("a\\nb\n\nc"))));
+  }
+
+  @Test
+  void verticalSeparatorStandsUpAndComboBoxEditsInAnHTextField() {
+    onEdt(() -> {
+      final HSeparator separator = new HSeparator(HSeparator.VERTICAL);
+      assertEquals(new Dimension(4, 50), separator.getPreferredSize());
+      assertEquals(Integer.MAX_VALUE, separator.getMaximumSize().height);
+      assertTrue(new HComboBox().getEditor().getEditorComponent() instanceof HTextField);
+    });
   }
 
   @Test

@@ -18,6 +18,8 @@ import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -81,6 +83,13 @@ class SwingUtilsTest {
     assertFalse(outer.isCursorSet());
     SwingUtils.setBusy(outer, false);
     assertEquals(Cursor.DEFAULT_CURSOR, button.getCursor().getType());
+  }
+
+  @Test
+  void enablingRecursivelyPassesOverAScrollPaneWithoutAView() {
+    final JButton button = new JButton();
+    SwingUtils.setEnabledRecursively(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(), button), false);
+    assertFalse(button.isEnabled());
   }
 
   @Test

@@ -59,5 +59,6 @@ final class HBorderRequesterButton // Extends JButton
 
     public void setBorderType(int bt) {
         bordertype = bt;
+        repaint();
     }
 }
