@@ -100,7 +100,7 @@ public class JReqToolsDemoFrame
 	{
 	    int     max     = 500;
 	    int     current = 0;
-	    boolean cancelled = false;
+	    volatile boolean cancelled = false;
 
 		public void cancel()
 		{

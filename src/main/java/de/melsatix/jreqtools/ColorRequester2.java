@@ -547,8 +547,9 @@ public class ColorRequester2 extends OkCancelRequester {
 	protected void prepareForRequest() {
 		int r, g, b;
 		int h, s, brightness;
-		// handleEvent stays true here, so each setValue below fires a handler that recomputes the
-		// other model from partly updated sliders.
+		// handleEvent stays true for the RGB sliders, whose handlers set the preview and the HSB
+		// sliders; it is off for the HSB sliders, so they do not recompute RGB from partly updated
+		// HSB values.
 		r = this.color.getRed();
 		g = this.color.getGreen();
 		b = this.color.getBlue();
@@ -566,9 +567,11 @@ public class ColorRequester2 extends OkCancelRequester {
 		this.redslider.setValue(r);
 		this.greenslider.setValue(g);
 		this.blueslider.setValue(b);
+		this.handleEvent = false;
 		this.hueslider.setValue(h);
 		this.saturationslider.setValue(s);
 		this.brightnessslider.setValue(brightness);
+		this.handleEvent = true;
 	}
 
 	/**

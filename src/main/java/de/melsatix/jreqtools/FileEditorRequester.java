@@ -112,13 +112,14 @@ public class FileEditorRequester extends OkCancelRequester {
 	 * invoked before the request, loads the file into the editor
 	 */
 	protected void prepareForRequest() {
-		// When reading fails, the exception text is put into the editor, so pressing Ok would
-		// write that text into the file.
+		// When reading fails, the error is shown and the editor starts empty, so pressing Ok does
+		// not write the error text into the file.
 		try {
 			String content = FileUtils.readStringFromFile(this.file);
 			this.text.setText(content);
 		} catch (Exception e) {
-			this.text.setText(e.toString());
+			this.text.setText("");
+			showError(e.toString());
 		}
 	}
 

@@ -642,11 +642,15 @@ public class FileRequester extends OkCancelRequester {
         }
       }
     } else {
-      // In save mode, any typed name passes as long as the UI is Basic; ok() then builds the path
-      // from it.
+      // In save mode, any typed name but an empty one passes as long as the UI is Basic; ok() then
+      // builds the path from it.
       final FileChooserUI ui = chooser.getUI();
       if (ui instanceof BasicFileChooserUI) {
-        ((BasicFileChooserUI)ui).getFileName();
+        final String fileName = ((BasicFileChooserUI)ui).getFileName();
+        if (fileName == null || fileName.length() == 0) {
+          return JReqTools.getResourceString(
+            "FileRequester.Error.NothingSelected.File");
+        }
         return null;
       } else {
         return "The look and feel you are using is not fully supported.\n"

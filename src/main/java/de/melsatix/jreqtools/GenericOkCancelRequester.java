@@ -358,10 +358,10 @@ public class GenericOkCancelRequester extends OkCancelRequester {
 
   /**
    * A value of the wrong class falls out of its case to a label naming the type, so such a config
-   * shows that label instead of an input field.
+   * shows that label instead of an input field. A null value is taken as an empty text.
    */
   protected JComponent createJComponent(TypeConfig fT) {
-    Object data = fT.getValue();
+    Object data = (fT.getValue() == null) ? "" : fT.getValue();
     Object options = fT.getOptions();
 
     switch (fT.getType()) {
@@ -640,13 +640,14 @@ public class GenericOkCancelRequester extends OkCancelRequester {
   protected JPanel getUserPanel() {
     boolean tabbed = false;
     JPanel panel = new JPanel(new GridBagLayout());
+    final JPanel untabbed = panel;
     java.awt.GridBagConstraints c = UIPreferences
       .getGridBagConstraints();
     tabbedPane.removeAll(); // a second request builds its tabs anew
 
     for (int i = 0; i < types.length; i++) {
       // After the first Tab, entries go on the newest tab's panel; entries listed before any Tab
-      // are built but not added to the tabbed pane.
+      // stay on the first panel, above the tabbed pane.
       if (types[i] instanceof Tab) { // switch to new tab
         tabbed = true;
 
@@ -683,13 +684,13 @@ public class GenericOkCancelRequester extends OkCancelRequester {
       }
     }
 
-    // With tabs, the panel returned is a fresh wrapper around the tabbed pane.
+    // With tabs, the panel returned is the first one, with the tabbed pane below its entries.
     if (tabbed) {
-      panel = new JPanel(new GridBagLayout());
+      panel = untabbed;
 
       c.gridx = 0;
-      c.gridy = 0;
-      c.gridwidth = 1;
+      c.gridy = types.length;
+      c.gridwidth = 2;
       c.gridheight = 1;
       c.weightx = 1.0;
       c.weighty = 1.0;

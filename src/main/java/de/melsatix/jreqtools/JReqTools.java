@@ -163,6 +163,8 @@ public final class JReqTools {
 			}
 
 			super.setVisible (state);
+			// Modal, so this runs once the dialog is closed; disposing releases its native window.
+			if (state) dispose ();
 		}
 	}
 
@@ -265,6 +267,8 @@ public final class JReqTools {
 			}
 
 			super.setVisible (state);
+			// Modal, so this runs once the dialog is closed; disposing releases its native window.
+			if (state) dispose ();
 		}
 	}
 
@@ -409,6 +413,8 @@ public final class JReqTools {
 			}
 
 			super.setVisible (state);
+			// Modal, so this runs once the dialog is closed; disposing releases its native window.
+			if (state) dispose ();
 		}
 	}
 
@@ -542,6 +548,8 @@ public final class JReqTools {
 			}
 
 			super.setVisible (state);
+			// Modal, so this runs once the dialog is closed; disposing releases its native window.
+			if (state) dispose ();
 		}
 	}
 

@@ -223,7 +223,7 @@ public class LookAndFeelRequester extends SelectRequester {
 			
 			// this border is used to keep the cell's default size.
 			final Insets borderInsets = UIManager.getBorder("List.focusCellHighlightBorder").getBorderInsets(this);
-			noFocusBorder = new EmptyBorder(borderInsets.top, borderInsets.right, borderInsets.bottom, borderInsets.left);
+			noFocusBorder = new EmptyBorder(borderInsets.top, borderInsets.left, borderInsets.bottom, borderInsets.right);
 			
 			setOpaque(true);
 			setBorder(noFocusBorder);

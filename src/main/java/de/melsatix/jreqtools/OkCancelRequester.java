@@ -31,7 +31,6 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -181,9 +180,9 @@ public abstract class OkCancelRequester extends AbstractRequester {
 		         + ".createJDialog(): parent is "
 		         + parent);
       
-      // With no usable Dialog or Frame owner, a hidden JFrame becomes the owner so the modal
-      // dialog can still be created.
-      dialog = new JDialog(new JFrame(), title, true);
+      // With no usable Dialog or Frame owner, Swing's shared hidden frame becomes the owner so the
+      // modal dialog can still be created.
+      dialog = new JDialog((Frame)null, title, true);
     }
 
     // Get the user panel and at least one possible ok trigger component!

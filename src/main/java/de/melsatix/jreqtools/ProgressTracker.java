@@ -30,8 +30,8 @@ public class ProgressTracker extends AbstractRequester {
   private final static boolean DEBUG = false;
 
   private ProgressTask task = null;
-  // Accessed by the inner classes; not synchronized.
-  private boolean done = false; 
+  // Written by the task's thread and read by the event thread's timer, hence volatile.
+  private volatile boolean done = false; 
   /**
    * Read when the Dialog is built, so addCancelButton() must be called before start().
    */
@@ -238,15 +238,15 @@ public class ProgressTracker extends AbstractRequester {
       done = false;
 
       try {
-	// Only Exceptions are caught and printed; an Error ends the thread without setting done, so
-	// the dialog stays open.
+	// An Exception is shown over the progress dialog; an Error ends the thread, but done is
+	// still set, so the dialog closes.
 	task.run();
       } catch (Exception ex) {
-	System.err.println(ex);
+	task.showException(ex);
+      } finally {
+	// The next timer tick sees this flag and closes the dialog.
+	done = true;
       }
-
-      // The next timer tick sees this flag and closes the dialog.
-      done = true;
     }
   }
 
@@ -284,9 +284,9 @@ public class ProgressTracker extends AbstractRequester {
       return new Dialog((Frame)parent);
     }
 
-    // This is BAAAAADDDDDD!!!!!
+    // This is BAAAAADDDDDD!!!!! A null frame makes Swing's shared hidden owner frame the owner.
     System.err.println(this.getClass().getName() + ".createJDialog(): parent is " + parent);
-    return new Dialog(new JFrame());
+    return new Dialog((Frame)null);
   }
 
   /**

@@ -88,8 +88,7 @@ public class SelectRequester extends OkCancelRequester {
         // The values are only stored here; they reach the list in prepareForRequest, so a change
         // made after construction still shows up on the next request.
         setValues(objects);
-        // Always leaves selected as a one-element array, even for a null preselection, which is
-        // what lets prepareForRequest read selected[0].
+        // Always leaves selected as a one-element array, even for a null preselection.
         setSelectedValue(selected);
 
         // Single selection is the starting mode; prepareForRequest sets the mode again from
@@ -124,9 +123,8 @@ public class SelectRequester extends OkCancelRequester {
     * @return First selected Object, or null if none is set.
     */
     public Object getSelectedValue() {
-        // After ok() the array comes from the list and may be empty when nothing was selected;
-        // only the null case is checked here.
-        return (selected == null) ? null : selected[0];
+        // After ok() the array comes from the list and is empty when nothing was selected.
+        return (selected == null || selected.length == 0) ? null : selected[0];
     }
 
 
@@ -195,9 +193,8 @@ public class SelectRequester extends OkCancelRequester {
             list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         list.setListData(objects);
-        // Relies on selected never being null, which holds while it is only assigned by
-        // setSelectedValue or ok().
-        list.setSelectedValue(selected[0], true);
+        // Goes through getSelectedValue, so an empty selection left by ok() preselects nothing.
+        list.setSelectedValue(getSelectedValue(), true);
       
         // select at least the first one
         if ((objects != null) && (list.getSelectedValue() == null))

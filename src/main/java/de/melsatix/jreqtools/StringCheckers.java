@@ -181,10 +181,13 @@ public class StringCheckers {
                 if (!Character.isJavaIdentifierStart(str.charAt(0)))
                     return false;
                 for (int i = 1; i < len; ++i) {
-                    // Dots are skipped without checking the next character, so "a..b" and "a.1b"
-                    // are accepted.
-                    if (str.charAt(i) == '.')
+                    // The character after a dot must be able to start an identifier, so "a..b" and
+                    // "a.1b" are rejected; the trailing dot check above keeps i + 1 in range.
+                    if (str.charAt(i) == '.') {
+                        if (!Character.isJavaIdentifierStart(str.charAt(i + 1)))
+                            return false;
                         continue;
+                    }
                     if (!Character.isJavaIdentifierPart(str.charAt(i))) 
                         return false;
                 }

@@ -57,8 +57,8 @@ public class TipOfTheDay extends JFrame {
                        boolean showNextTime) {
         super(title);
         this.tips = tips;
-        // Not range-checked here; setTip shows tip 0 for an index that is too large but keeps this
-        // value.
+        // Not range-checked here; setTip below shows tip 0 for an index that is too large and
+        // resets this value to 0.
         this.lastTip = lastTip;
         
         // buttons
@@ -328,13 +328,11 @@ public class TipOfTheDay extends JFrame {
      * @param tipNumber index of tip to be displayed
      */
     public void setTip(int tipNumber) {
-        // The requested index is stored before clamping, so getTip may return an index past the
-        // end even though tip 0 is displayed.
         lastTip = tipNumber;
-        // Only indexes that are too large fall back to 0; a negative index throws
-        // ArrayIndexOutOfBoundsException.
+        // Only indexes that are too large fall back to 0, and lastTip with them; a negative index
+        // throws ArrayIndexOutOfBoundsException.
         if (tipNumber >= tips.length)
-            tipNumber = 0;
+            tipNumber = lastTip = 0;
         tipArea.setText(tips[tipNumber]);
         // The counter is one-based, for example index 2 of 5 tips shows "3/5".
         counter.setText("" + (tipNumber + 1) + "/" + tips.length);

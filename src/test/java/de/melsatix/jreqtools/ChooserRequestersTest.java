@@ -76,6 +76,7 @@ class ChooserRequestersTest {
     assertEquals(new Color(10, 20, 30), r.getColor());
   }
 
+  /** A colour set on the HSB sliders (saturation 0, brightness 44) shows unchanged when reopened. */
   @Test
   void colorRequester2TakesTheRgbSliders() {
     final ColorRequester2 r = new ColorRequester2("Pick", new Color(10, 20, 30));
@@ -86,6 +87,22 @@ class ChooserRequestersTest {
     pressAndWaitClosed(d, OK);
     assertEquals(AbstractRequester.OK, (int)result(f));
     assertEquals(new Color(255, 20, 30), r.getColor());
+
+    final CompletableFuture<Integer> g = open(() -> r.request(owner));
+    final JDialog d2 = waitForDialog("JReqTools: ColorRequester");
+    onEdt(() -> {
+      find(d2, JSlider.class, 4).setValue(0);
+      find(d2, JSlider.class, 5).setValue(44);
+    });
+    pressAndWaitClosed(d2, OK);
+    result(g);
+    assertEquals(new Color(112, 112, 112), r.getColor());
+    final CompletableFuture<Integer> h = open(() -> r.request(owner));
+    final JDialog d3 = waitForDialog("JReqTools: ColorRequester");
+    assertEquals(112, find(d3, JSlider.class, 0).getValue());
+    pressAndWaitClosed(d3, OK);
+    result(h);
+    assertEquals(new Color(112, 112, 112), r.getColor());
   }
 
   @Test
@@ -136,6 +153,23 @@ class ChooserRequestersTest {
     assertEquals(java, r.getFile());
   }
 
+  /** Save with no name typed shows an error and stays open; a typed name is saved in the directory. */
+  @Test
+  void fileRequesterSaveModeRefusesAnEmptyName() {
+    final FileRequester r = new FileRequester("Save", HOME);
+    r.setSaveMode();
+    final CompletableFuture<Integer> f = open(() -> r.request(owner));
+    final JDialog d = waitForDialog("JReqTools: FileRequester");
+    final String save = JReqTools.getResourceString("Save");
+    press(button(d, save));
+    pressAndWaitClosed(waitForDialog(JReqTools.getResourceString("Error")), OK);
+    assertTrue(d.isShowing());
+    type(find(find(d, JFileChooser.class), JTextField.class), "out.txt");
+    pressAndWaitClosed(d, save);
+    assertEquals(AbstractRequester.OK, (int)result(f));
+    assertEquals(new File(HOME, "out.txt"), r.getFile());
+  }
+
   @Test
   void iconRequestsReturnTheChosenIconOrTheDefaultOnCancel() {
     final Icon[] icons = new Icon[3];
@@ -184,6 +218,19 @@ class ChooserRequestersTest {
     pressAndWaitClosed(d, CANCEL);
     assertEquals(AbstractRequester.CANCEL, (int)result(f));
     assertEquals("two\n", new String(Files.readAllBytes(file.toPath())));
+
+    // A file that cannot be read is reported, and Ok writes only what was typed.
+    final File missing = new File(HOME, "missing.txt");
+    missing.delete();
+    r.setFile(missing);
+    f = open(() -> r.request(owner));
+    pressAndWaitClosed(waitForDialog(JReqTools.getResourceString("Error")), OK);
+    d = waitForDialog("JReqTools: FileEditorRequester");
+    assertEquals("", find(d, HEditorPane.class).getText());
+    type(find(d, HEditorPane.class), "new\n");
+    pressAndWaitClosed(d, OK);
+    result(f);
+    assertEquals("new\n", new String(Files.readAllBytes(missing.toPath())));
   }
 
   /** Every field type on two tabs; a byte out of range is refused until it is mended. */
@@ -246,6 +293,21 @@ class ChooserRequestersTest {
       assertEquals(AbstractRequester.OK, (int)result(f));
       assertEquals(Integer.valueOf(count), r.getResult(1));
     }
+  }
+
+  /** Entries before the first Tab are shown above the tabs; entries without a value get empty fields. */
+  @Test
+  void genericRequesterShowsEntriesBeforeTheFirstTabAndEmptyFields() {
+    final TypeConfig[] tc = {new TypeConfig("Name", TYPE_STRING), new Tab("A"), new TypeConfig("Count", TYPE_INTEGER)};
+    final GenericOkCancelRequester r = new GenericOkCancelRequester("Generic", "Enter", tc);
+    final CompletableFuture<Integer> f = open(() -> r.request(owner));
+    final JDialog d = waitForDialog("Generic");
+    type(find(d, JTextField.class, 0), "Bob");
+    type(find(d, JTextField.class, 1), "9");
+    pressAndWaitClosed(d, OK);
+    assertEquals(AbstractRequester.OK, (int)result(f));
+    assertEquals("Bob", r.getResult(0));
+    assertEquals(9, r.getResult(2));
   }
 
   @Test

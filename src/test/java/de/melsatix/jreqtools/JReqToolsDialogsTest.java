@@ -79,4 +79,24 @@ class JReqToolsDialogsTest {
     assertTrue(shownAndClosed(() -> task.showError("copy failed"),
                               JReqTools.getResourceString("Error")).contains("copy failed"));
   }
+
+  /** A task's Exception is shown before the tracker closes; after an Error the tracker closes too. */
+  @Test
+  void progressTrackerReportsAnExceptionAndClosesAfterAnError() {
+    final Throwable[] thrown = {new IllegalStateException("copy failed")};
+    final ProgressTask task = new ProgressTask() {
+      public int getCurrent() {return 0;}
+      public String getCurrentText() {return "";}
+      public int getMaximum() {return 1;}
+      public int getMinimum() {return 0;}
+      public void run() {
+        if (thrown[0] instanceof Error) throw (Error)thrown[0];
+        throw (RuntimeException)thrown[0];
+      }
+    };
+    assertTrue(shownAndClosed(() -> new ProgressTracker("Working", task).start(owner),
+                              JReqTools.getResourceString("Exception")).contains("copy failed"));
+    thrown[0] = new AssertionError("out of memory");
+    result(open(() -> { new ProgressTracker("Working", task).start(owner); return null; }));
+  }
 }

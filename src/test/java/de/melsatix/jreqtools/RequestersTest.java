@@ -82,6 +82,20 @@ class RequestersTest {
     assertNull(result(f));
   }
 
+  /** OK with the selection cleared gives null, and the requester opens again afterwards. */
+  @Test
+  void selectRequesterWithNothingSelectedGivesNullAndOpensAgain() {
+    final SelectRequester r = new SelectRequester("Pick", new Object[] {"red", "green"});
+    for (int i = 0; i < 2; i++) {
+      CompletableFuture<Integer> f = open(() -> r.request(owner));
+      JDialog d = waitForDialog(null);
+      onEdt(() -> find(d, JList.class).clearSelection());
+      pressAndWaitClosed(d, OK);
+      assertEquals(AbstractRequester.OK, (int)result(f));
+      assertNull(r.getSelectedValue());
+    }
+  }
+
   @Test
   void loginRequesterReturnsLoginAndPassword() {
     final LoginRequester r = new LoginRequester("Login", "Please log in");
