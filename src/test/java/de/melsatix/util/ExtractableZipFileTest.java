@@ -3,10 +3,10 @@ package de.melsatix.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.io.FilterInputStream;
-import java.io.InputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
