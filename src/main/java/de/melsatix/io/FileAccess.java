@@ -18,10 +18,6 @@ import java.io.IOException;
 public class FileAccess {
 	private static final boolean DEBUG = false;
 
-    /**
-     * newLine, write and readLine compare against 1 and 2 directly, so these values must not
-     * change.
-     */
     public final static int READ	= 1;    // constants for mode
     public final static int WRITE	= 2;
     FileReader reader;	        			    // to be opened for reading reader
@@ -123,7 +119,7 @@ public class FileAccess {
 	// exception holds the error from the failed open, or says that the file has been closed.
 	if( !isopen ) throw exception;
 
-	if( mode == 1 ) throw new IOException( "File is opened for reading only." );
+	if( mode == READ ) throw new IOException( "File is opened for reading only." );
 
         out.newLine();
     }
@@ -166,7 +162,7 @@ public class FileAccess {
     {
 	if( !isopen ) throw exception;
 
-	if( mode == 2 ) throw new IOException( "File is opened for writing only." );
+	if( mode == WRITE ) throw new IOException( "File is opened for writing only." );
 
 	return in.readLine();
     }
@@ -184,7 +180,7 @@ public class FileAccess {
         throws IOException
     {
         // Checked before the reopen, which in WRITE mode would recreate the file empty.
-        if( mode == 2 ) throw new IOException( "File is opened for writing only." );
+        if( mode == WRITE ) throw new IOException( "File is opened for writing only." );
 
         // Reopening restarts at the first line.
         close();
@@ -213,7 +209,7 @@ public class FileAccess {
     {
 	if( !isopen ) throw exception;
 
-	if( mode == 1 ) throw new IOException( "File is opened for reading only." );
+	if( mode == READ ) throw new IOException( "File is opened for reading only." );
 
         // Text goes to a BufferedWriter and may reach the file only on close.
         out.write(s);
