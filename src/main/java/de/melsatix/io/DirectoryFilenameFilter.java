@@ -30,9 +30,8 @@ public class DirectoryFilenameFilter implements FilenameFilter {
                         return( false );
 
                     // skip all files
-                    File returner = new File( f, s );
                     // The name is resolved against f, not against the working directory.
-                    return( returner.isDirectory() );
+                    return( new File( f, s ).isDirectory() );
                 }
 
 }

@@ -42,7 +42,7 @@ public class HtmlPrintWriter {
 			aktchar = in.charAt( x );
 			// 0x7f itself and every higher char go to the switch.
 			if( aktchar < '\u007f' )
-				buffer.append( (char)aktchar );
+				buffer.append( aktchar );
 			else switch( aktchar )
 			{
 			    case '\u00a6': buffer.append("&brvbar;"); break;
