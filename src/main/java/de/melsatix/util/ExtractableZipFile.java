@@ -29,7 +29,6 @@ public class ExtractableZipFile extends ZipFile {
          * @param dest destionation path
          */
 	public void extractTo (File dest) throws IOException {
-		String slash = "/";
 		// first assure that destination is present (does nothing if exists)
 		dest.mkdirs ();
 		// The trailing separator stops a sibling such as "/out2" from passing the prefix check for
@@ -39,8 +38,6 @@ public class ExtractableZipFile extends ZipFile {
 		Enumeration entries = entries ();
 		while (entries.hasMoreElements ()) {
 			ZipEntry entry = (ZipEntry)entries.nextElement ();
-			String name = entry.getName ();
-			name = name.replace (slash.charAt (0), File.separatorChar);
 			// refuse entries that would end up outside the destination
 			if (!new File (dest, entry.getName ()).getCanonicalPath ().startsWith (destPath)) {
 				throw new IOException ("Entry outside of destination: " + entry.getName ());
@@ -57,7 +54,6 @@ public class ExtractableZipFile extends ZipFile {
 				new File (out.getParent ()).mkdirs ();
 				FileOutputStream fos = new FileOutputStream (out);
 				int b;
-				int i = 0;
 				try {
 					while ((b = in.read ()) != -1) {
 						fos.write (b);
