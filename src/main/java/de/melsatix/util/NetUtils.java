@@ -15,8 +15,7 @@ public final class NetUtils {
 		// replace common DOS separators with UNIX slash
 		String correctedFilename = filename;
 		if (File.separatorChar == '\\') {
-			String slash = "/";
-			correctedFilename = correctedFilename.replace('\\', slash.charAt(0));
+			correctedFilename = correctedFilename.replace('\\', '/');
 			return "file://localhost/" + correctedFilename;
 		} else {
 			return "file://" + correctedFilename;
