@@ -87,7 +87,7 @@ public class IconRequester extends OkCancelRequester {
         public void mouseClicked(MouseEvent e) {
           // A double click accepts the icon and closes the dialog without the OK button.
           if (e.getClickCount() > 1) {
-            answer = 0;
+            answer = OK;
             ok();
             dialog.setVisible(false);
           }

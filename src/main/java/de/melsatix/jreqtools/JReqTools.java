@@ -850,8 +850,8 @@ public final class JReqTools {
 		final SelectRequester sr = new SelectRequester (title,message, values, defaultValue);
 		final int answer = sr.request (parent);
 
-		// Any answer other than 0 from the requester is treated as cancel and yields null.
-		if (answer != 0) {
+		// Any answer other than OK from the requester is treated as cancel and yields null.
+		if (answer != AbstractRequester.OK) {
 			return (null);
 		}
 
@@ -868,7 +868,7 @@ public final class JReqTools {
 		final SelectRequester sr = new SelectRequester (title,message, values, defaultValue);
 		final int answer = sr.request (parent);
 
-		if (answer != 0) {
+		if (answer != AbstractRequester.OK) {
 			return (null);
 		}
 
@@ -892,9 +892,9 @@ public final class JReqTools {
 		final PasswordRequester pr = new PasswordRequester (title,message);
 		final int answer = pr.request (parent);
 
-		// A null result means the dialog was cancelled; a non-zero answer from the requester
-		// counts as cancel.
-		if (answer != 0) {
+		// A null result means the dialog was cancelled; an answer other than OK from the
+		// requester counts as cancel.
+		if (answer != AbstractRequester.OK) {
 			return (null);
 		}
 
@@ -918,7 +918,7 @@ public final class JReqTools {
 		final PasswordRequester pr = new PasswordRequester (title,message);
 		final int answer = pr.request (parent);
 
-		if (answer != 0) {
+		if (answer != AbstractRequester.OK) {
 			return (null);
 		}
 
@@ -968,7 +968,7 @@ public final class JReqTools {
 		final int answer = sr.request (parent);
 
 		// Cancel yields null, unlike the numeric requesters, which always return a value.
-		if (answer != 0) {
+		if (answer != AbstractRequester.OK) {
 			return (null);
 		}
 
@@ -993,7 +993,7 @@ public final class JReqTools {
 		final StringRequester sr = new StringRequester (title,message,defaultText);
 		final int answer = sr.request (parent);
 
-		if (answer != 0) {
+		if (answer != AbstractRequester.OK) {
 			return (null);
 		}
 
@@ -1018,7 +1018,7 @@ public final class JReqTools {
 		final TextRequester tr = new TextRequester (title,message,defaultText);
 		final int answer = tr.request (parent);
 
-		if (answer != 0) {
+		if (answer != AbstractRequester.OK) {
 			return (null);
 		}
 
@@ -1043,7 +1043,7 @@ public final class JReqTools {
 		final TextRequester tr = new TextRequester (title,message,defaultText);
 		final int answer = tr.request (parent);
 
-		if (answer != 0) {
+		if (answer != AbstractRequester.OK) {
 			return (null);
 		}
 

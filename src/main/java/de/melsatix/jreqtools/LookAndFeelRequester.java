@@ -513,9 +513,9 @@ public class LookAndFeelRequester extends SelectRequester {
 	@Override
 	protected int getReturnValue() {
 		final int ret = super.getReturnValue();
-		// A return value of 0 is treated as OK here. The L&F is applied only when a target
+		// The L&F is applied only on OK and only when a target
 		// component was given through setAfterSelection.
-		if (ret == 0 && set != null) {
+		if (ret == OK && set != null) {
 			try {
 				UIManager.setLookAndFeel(getLookAndFeel());
 				// The whole tree from the root of the target is refreshed, not just the target

@@ -52,7 +52,7 @@ public abstract class OkCancelRequester extends AbstractRequester {
   /**
    * Result
    */
-  protected int answer = -1;
+  protected int answer = CANCEL;
 
 
   /**
@@ -154,11 +154,11 @@ public abstract class OkCancelRequester extends AbstractRequester {
    */
   protected void cancel() {}
   /**
-   * Resets answer to -1 before the subclass hook, so a cancel after an earlier ok still reports
+   * Resets answer to CANCEL before the subclass hook, so a cancel after an earlier ok still reports
    * cancel.
    */
   private void cancelPressed() {
-    answer = -1;
+    answer = CANCEL;
 
     cancel();
 
@@ -424,9 +424,9 @@ public abstract class OkCancelRequester extends AbstractRequester {
     String error = validateData();
 
     // Validation failure keeps the dialog open with the answer unchanged, so only a passing
-    // validation can set 0.
+    // validation can set OK.
     if(error == null) {
-      answer = 0;
+      answer = OK;
 
       // Now tell our ancessor to fetch the data!!!!
       ok();

@@ -129,9 +129,9 @@ public class StringRequester extends OkCancelRequester {
                                                     "DefaultChoice.Message"), 
                                                 choices ,selected);
                         defChoice.setParentComponent(choice);
-                        // A result of 0 is treated as OK; any other result leaves the text field
+                        // Any result other than OK leaves the text field
                         // unchanged.
-                        if (defChoice.request(dialog) == 0) {
+                        if (defChoice.request(dialog) == OK) {
                             Object selected = defChoice.getSelectedValue();
                             // The choice is written into the field as text and is kept in string
                             // only when ok() runs for the outer dialog.
