@@ -22,43 +22,43 @@ public class GenericRequester {
         // the second argument of each TypeConfig selects the input type
         tc = new GenericOkCancelRequester.TypeConfig[] {
             new GenericOkCancelRequester.Tab("Strings & Text"),
-            new GenericOkCancelRequester.TypeConfig("String:", 0, "This is a default string."),
-            new GenericOkCancelRequester.TypeConfig("Password:", 6, new char[] {'s', 'e', 'c', 'r', 'e', 't'}),
-            new GenericOkCancelRequester.TypeConfig("Text:", 9, "This is a text.\nIt has multiple lines."),
+            new GenericOkCancelRequester.TypeConfig("String:", GenericOkCancelRequester.TYPE_STRING, "This is a default string."),
+            new GenericOkCancelRequester.TypeConfig("Password:", GenericOkCancelRequester.TYPE_PASSWORD, new char[] {'s', 'e', 'c', 'r', 'e', 't'}),
+            new GenericOkCancelRequester.TypeConfig("Text:", GenericOkCancelRequester.TYPE_TEXT, "This is a text.\nIt has multiple lines."),
 
             new GenericOkCancelRequester.Tab("Numbers"),
-            new GenericOkCancelRequester.TypeConfig("Byte:", 13, new Byte(Byte.MAX_VALUE)),
-            new GenericOkCancelRequester.TypeConfig("Short:", 1, new Short(Short.MAX_VALUE)),
-            new GenericOkCancelRequester.TypeConfig("Integer:", 2, new Integer(Integer.MAX_VALUE)),
-            new GenericOkCancelRequester.TypeConfig("Long:", 3, new Long(Long.MAX_VALUE)),
-            new GenericOkCancelRequester.TypeConfig("Float:", 4, new Float(Float.MAX_VALUE)),
-            new GenericOkCancelRequester.TypeConfig("Double:", 5, new Double(Double.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Byte:", GenericOkCancelRequester.TYPE_BYTE, new Byte(Byte.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Short:", GenericOkCancelRequester.TYPE_SHORT, new Short(Short.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Integer:", GenericOkCancelRequester.TYPE_INTEGER, new Integer(Integer.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Long:", GenericOkCancelRequester.TYPE_LONG, new Long(Long.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Float:", GenericOkCancelRequester.TYPE_FLOAT, new Float(Float.MAX_VALUE)),
+            new GenericOkCancelRequester.TypeConfig("Double:", GenericOkCancelRequester.TYPE_DOUBLE, new Double(Double.MAX_VALUE)),
 
             new GenericOkCancelRequester.Tab("Choices & Lists"),
-            new GenericOkCancelRequester.TypeConfig("Choice:", 7, names, new Integer(0)),
-            new GenericOkCancelRequester.TypeConfig("Editable Choice:", 8, names, new Integer(1)),
-            new GenericOkCancelRequester.TypeConfig("Single Selection:", 10, names, new Integer(2)),
-            new GenericOkCancelRequester.TypeConfig("Multi Selection:", 11, names, new Integer[] {
+            new GenericOkCancelRequester.TypeConfig("Choice:", GenericOkCancelRequester.TYPE_CHOICE, names, new Integer(0)),
+            new GenericOkCancelRequester.TypeConfig("Editable Choice:", GenericOkCancelRequester.TYPE_EDITABLE_CHOICE, names, new Integer(1)),
+            new GenericOkCancelRequester.TypeConfig("Single Selection:", GenericOkCancelRequester.TYPE_SINGLE_SELECTION, names, new Integer(2)),
+            new GenericOkCancelRequester.TypeConfig("Multi Selection:", GenericOkCancelRequester.TYPE_MULTI_SELECTION, names, new Integer[] {
                     new Integer(1), new Integer(3), new Integer(4)
                     }),
 
             new GenericOkCancelRequester.Tab("Editable List"),
-            new GenericOkCancelRequester.TypeConfig("Editable List:", 12, names)
+            new GenericOkCancelRequester.TypeConfig("Editable List:", GenericOkCancelRequester.TYPE_EDITABLE_LIST, names)
         };
 
-        // Reopens the requester until it returns 0; any other result starts a new requester with
+        // Reopens the requester until it returns OK; any other result starts a new requester with
         // the same configs.
         while(true) {
             requester = new GenericOkCancelRequester("Title", "Please enter all data:", tc);
 
-            if ( requester.request((HFrame) null) == 0) {
+            if ( requester.request((HFrame) null) == GenericOkCancelRequester.OK) {
                 // Results are read per index of tc, so Tab entries get an index and a printed
                 // result line too.
                 for (int i = 0; i < tc.length; i++) {
                     System.out.println("Result[" + i + "]=" + requester.getResult(i));
                 }
 
-                // Exits right after printing, so only a requester that returned 0 produces output.
+                // Exits right after printing, so only a requester that returned OK produces output.
                 System.exit(0);
             }
         }

@@ -1,5 +1,6 @@
 package de.melsatix.demo;
 
+import de.melsatix.jreqtools.AbstractRequester;
 import de.melsatix.jreqtools.ByteRequester;
 import de.melsatix.jreqtools.ColorRequester;
 import de.melsatix.jreqtools.DoubleRequester;
@@ -61,11 +62,11 @@ public class JReqToolsDemoFrame
 	 * Each numeric requester starts at the largest value of its type, e.g. 127 for byte and 32767
 	 * for short, so the demo opens at the upper bound.
 	 */
-	ByteRequester     byteRequester     = new ByteRequester    (Helper.GRS("JReqTools.EnterByte"), (byte)127);
+	ByteRequester     byteRequester     = new ByteRequester    (Helper.GRS("JReqTools.EnterByte"), Byte.MAX_VALUE);
 	JButton           byteRequesterB    = new JButton          (Helper.GRS("JReqTools.Byte"));
-	ShortRequester    shortRequester    = new ShortRequester   (Helper.GRS("JReqTools.EnterShort"), (short)32767);
+	ShortRequester    shortRequester    = new ShortRequester   (Helper.GRS("JReqTools.EnterShort"), Short.MAX_VALUE);
 	JButton           shortRequesterB   = new JButton          (Helper.GRS("JReqTools.Short"));
-	IntegerRequester  integerRequester  = new IntegerRequester (Helper.GRS("JReqTools.EnterInteger"), 2147483647);
+	IntegerRequester  integerRequester  = new IntegerRequester (Helper.GRS("JReqTools.EnterInteger"), Integer.MAX_VALUE);
 	JButton           integerRequesterB = new JButton          (Helper.GRS("JReqTools.Integer"));
 	LongRequester     longRequester     = new LongRequester    (Helper.GRS("JReqTools.EnterLong"), Long.MAX_VALUE);
 	JButton           longRequesterB    = new JButton          (Helper.GRS("JReqTools.Long"));
@@ -170,15 +171,15 @@ public class JReqToolsDemoFrame
 
 		// Offers the two ends of the byte range and zero as quick choices, matching the -128..127
 		// range of the value.
-		byteRequester.setDefaultChoices(new Object[]{ new Byte((byte)-128), new Byte((byte)127), new Byte((byte)0) });
+		byteRequester.setDefaultChoices(new Object[]{ new Byte(Byte.MIN_VALUE), new Byte(Byte.MAX_VALUE), new Byte((byte)0) });
 
 		byteRequesterB.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
 				// Same pattern for every requester button: show the dialog modally over this frame
-				// and print the value only when the result is not -1.
-				if (byteRequester.request(JReqToolsDemoFrame.this) != -1 )
+				// and print the value only when the result is not CANCEL.
+				if (byteRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+byteRequester.getByte()+"'");
 				}
@@ -189,7 +190,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (shortRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (shortRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+shortRequester.getShort()+"'");
 				}
@@ -200,7 +201,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (integerRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (integerRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+integerRequester.getInteger()+"'");
 				}
@@ -211,7 +212,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (longRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (longRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+longRequester.getLong()+"'");
 				}
@@ -222,7 +223,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (floatRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (floatRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+floatRequester.getFloat()+"'");
 				}
@@ -233,7 +234,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (doubleRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (doubleRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+doubleRequester.getDouble()+"'");
 				}
@@ -244,7 +245,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (stringRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (stringRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+stringRequester.getString()+"'");
 				}
@@ -255,7 +256,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (textRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (textRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+textRequester.getText()+"'");
 				}
@@ -266,7 +267,7 @@ public class JReqToolsDemoFrame
         {
             public void actionPerformed(ActionEvent evt) 
             {
-                if (passwordRequester.request(JReqToolsDemoFrame.this) != -1 )
+                if (passwordRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+new String(passwordRequester.getPassword())+"'");
 				}
@@ -277,7 +278,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (loginRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (loginRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouEntered")+" '"+loginRequester.getLogin()+"' and '"+new String(loginRequester.getPassword())+"'");
 				}
@@ -288,7 +289,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (selectRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (selectRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouSelected")+" '"+selectRequester.getSelectedValue()+"'");
 				}
@@ -299,7 +300,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (colorRequester.request(JReqToolsDemoFrame.this) != -1 )
+				if (colorRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL )
 				{
 					System.out.println(Helper.GRS("JReqTools.YouSelected")+" '"+colorRequester.getColor()+"'");
 				}
@@ -310,7 +311,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (fontRequester.request(JReqToolsDemoFrame.this) != -1)
+				if (fontRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL)
 				{
 					System.out.println(Helper.GRS("JReqTools.YouSelected")+" '"+fontRequester.getFont()+"'");
 				}
@@ -321,7 +322,7 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				if (fileRequester.request(JReqToolsDemoFrame.this) != -1)
+				if (fileRequester.request(JReqToolsDemoFrame.this) != AbstractRequester.CANCEL)
 				{
 					System.out.println(Helper.GRS("JReqTools.YouSelected")+" '"+fileRequester.getFile()+"'");
 				}
@@ -332,9 +333,9 @@ public class JReqToolsDemoFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				// A result of -1 from request() is treated as a cancel in every handler here; no
+				// CANCEL from request() is handled alike in every handler here: no
 				// value is read or printed in that case.
-				if (lookandfeelRequester.request(JReqToolsDemoFrame.this) == -1 )
+				if (lookandfeelRequester.request(JReqToolsDemoFrame.this) == AbstractRequester.CANCEL )
 				{
 					return;
 				}
