@@ -68,10 +68,10 @@ public class FontRequester extends OkCancelRequester {
    * @param font The font to show on a showFontRequester and the font to set
    * at initialisation time.  Can be null
    */
-  public FontRequester(String title, Font font) {
-    // The first argument is passed on as the dialog's own title; the caller's title becomes the
-    // text shown in the requester.
-    this("JReqTools: FontRequester", title, font);
+  public FontRequester(String message, Font font) {
+    // The fixed text is the dialog's own title; the message is the text shown in the
+    // requester.
+    this("JReqTools: FontRequester", message, font);
   }
 
   /**

@@ -312,20 +312,20 @@ public class GenericOkCancelRequester extends OkCancelRequester {
   }
 
   public GenericOkCancelRequester(
-    String title,
+    String message,
     TypeConfig [] types) {
-    // The first argument is passed on as the dialog's own title; the caller's title becomes the
-    // text shown in the requester.
-    this("JReqTools: Generic Requester", title, types);
+    // The fixed text is the dialog's own title; the message is the text shown in the
+    // requester.
+    this("JReqTools: Generic Requester", message, types);
   }
 
   public GenericOkCancelRequester(
-    String dummy,
     String title,
+    String message,
     TypeConfig [] types) {
     super(
-      dummy,
       title,
+      message,
       HIconFactory.getIcon("enterdata"));
 
     this.types = types;

@@ -37,8 +37,8 @@ public class IconRequester extends OkCancelRequester {
    *
    * @param aicon The Icon to be set at init time.
    */
-  public IconRequester(String title, Icon [] icons, Icon aicon) {
-    this("JReqTools: IconRequester", title, icons, aicon);
+  public IconRequester(String message, Icon [] icons, Icon aicon) {
+    this("JReqTools: IconRequester", message, icons, aicon);
   }
 
   /**
@@ -46,9 +46,9 @@ public class IconRequester extends OkCancelRequester {
    *
    * @param aicon The Icon to be set at init time.
    */
-  public IconRequester(String dummy, String title, Icon [] i, Icon aicon) {
-    super(dummy, title);
-    icons = i;
+  public IconRequester(String title, String message, Icon [] icons, Icon aicon) {
+    super(title, message);
+    this.icons = icons;
     icon = aicon;
   }
 

@@ -12,8 +12,8 @@ public class IntegerRequester extends StringRequester {
    *
    * @param deflt The default value
    */
-  public IntegerRequester(String title, int deflt) {
-    this("JReqTools: IntegerRequester", title, deflt);
+  public IntegerRequester(String message, int deflt) {
+    this("JReqTools: IntegerRequester", message, deflt);
   }
 
   /**
@@ -21,9 +21,9 @@ public class IntegerRequester extends StringRequester {
    *
    * @param deflt The default value
    */
-  public IntegerRequester(String dummy, String title, int deflt) {
+  public IntegerRequester(String title, String message, int deflt) {
     // The default int is turned into text, for example 42 to "42".
-    super(dummy, title, "" + deflt);
+    super(title, message, "" + deflt);
     setStringChecker(StringCheckers.getIntegerChecker());
   }
 
