@@ -177,9 +177,9 @@ public class ColorRequester2 extends OkCancelRequester {
 
 		// Slider values 0..100 are divided by 100 to give the 0..1 floats that HSBtoRGB expects; a
 		// hue of 100 gives 1.0, the same hue as 0.
-		Color c = new Color(Color.HSBtoRGB((float)h/100f,
-										   (float)s/100f,
-										   (float)brightness/100f));
+		Color c = new Color(Color.HSBtoRGB(h/100f,
+										   s/100f,
+										   brightness/100f));
 		this.colorfield.setBackground(c);
 		r = c.getRed();
 		g = c.getGreen();
@@ -247,9 +247,9 @@ public class ColorRequester2 extends OkCancelRequester {
 		s = this.saturationslider.getValue();
 		brightness = this.brightnessslider.getValue();
 
-		Color c = new Color(Color.HSBtoRGB((float)h/100f,
-										   (float)s/100f,
-										   (float)brightness/100f));
+		Color c = new Color(Color.HSBtoRGB(h/100f,
+										   s/100f,
+										   brightness/100f));
 		this.colorfield.setBackground(c);
 		r = c.getRed();
 		g = c.getGreen();
@@ -315,9 +315,9 @@ public class ColorRequester2 extends OkCancelRequester {
 		s = this.saturationslider.getValue();
 		brightness = this.brightnessslider.getValue();
 
-		Color c = new Color(Color.HSBtoRGB((float)h/100f,
-										   (float)s/100f,
-										   (float)brightness/100f));
+		Color c = new Color(Color.HSBtoRGB(h/100f,
+										   s/100f,
+										   brightness/100f));
 		this.colorfield.setBackground(c);
 		r = c.getRed();
 		g = c.getGreen();

@@ -303,9 +303,7 @@ public class FileRequester extends OkCancelRequester {
   }
 
   public static Location[] getLocations() {
-    final Location[] result 
-      = (Location[])locations.toArray(new Location[0]);
-    return result;
+    return (Location[])locations.toArray(new Location[0]);
   }
   
   public javax.swing.filechooser.FileFilter getSelectedFileFilter() {

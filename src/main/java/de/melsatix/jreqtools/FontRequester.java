@@ -242,12 +242,7 @@ public class FontRequester extends OkCancelRequester {
       hstring = "";
     }
 
-    return new StringBuffer()
-      .append(font.getName())
-      .append("/")
-      .append(font.getSize())
-      .append(hstring)
-      .toString();
+    return font.getName() + "/" + font.getSize() + hstring;
   }
 
   protected JPanel getUserPanel() {

@@ -648,7 +648,7 @@ public final class JReqTools {
 			System.err.println (mre);
 			// A missing key does not throw: the error goes to standard error and a visible marker
 			// holding the key is returned instead, so the gap shows up in the UI.
-			return new StringBuffer ().append ("MISSING RESOURCE: ").append (key).toString ();
+			return "MISSING RESOURCE: " + key;
 		}
 	}
 
