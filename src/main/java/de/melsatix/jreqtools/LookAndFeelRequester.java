@@ -466,13 +466,13 @@ public class LookAndFeelRequester extends SelectRequester {
 	 */
 	public static String[] getInstalledLookAndFeelNames() {
 		final LookAndFeelInfo[] laf = getInstalledLookAndFeels();
-		final String[] is = new String[laf.length];
+		final String[] names = new String[laf.length];
 		
 		for (int i = 0; i < laf.length; i++) {
-			is[i] = laf[i].getName();
+			names[i] = laf[i].getName();
 		}
 		
-		return is;
+		return names;
 	}
 	
 	/**

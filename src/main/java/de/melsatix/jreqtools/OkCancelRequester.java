@@ -222,15 +222,15 @@ public abstract class OkCancelRequester extends AbstractRequester {
       checkPanels.remove(0);
 
       for(int ip=0; ip<checkPanel.getComponentCount(); ip++) {
-	Component napidori = checkPanel.getComponent(ip);
+	Component component = checkPanel.getComponent(ip);
 
-	if(napidori instanceof JPanel) {
-	  checkPanels.add(napidori);
-	} else if(napidori instanceof JComponent) {
+	if(component instanceof JPanel) {
+	  checkPanels.add(component);
+	} else if(component instanceof JComponent) {
 	  // Removing before adding keeps one escape listener per component when the dialog is built
 	  // again for the same requester.
-	  napidori.removeKeyListener(escapeListener);
-	  napidori.addKeyListener(escapeListener);
+	  component.removeKeyListener(escapeListener);
+	  component.addKeyListener(escapeListener);
 	}
       }
     }
