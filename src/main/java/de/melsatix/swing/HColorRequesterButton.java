@@ -1,5 +1,6 @@
 package de.melsatix.swing;
 
+import de.melsatix.jreqtools.AbstractRequester;
 import de.melsatix.jreqtools.ColorRequester;
 
 import java.awt.Color;
@@ -28,9 +29,8 @@ public final class HColorRequesterButton extends JButton {
         this.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent ae) {
                 ColorRequester colorRequester = new ColorRequester("Please select a color:", color);
-                // The requester's result is compared with 0; any nonzero result leaves the current
-                // color unchanged.
-                if (colorRequester.request(SwingUtils.getJFrame(HColorRequesterButton.this)) != 0) return;
+                // Any result other than OK leaves the current color unchanged.
+                if (colorRequester.request(SwingUtils.getJFrame(HColorRequesterButton.this)) != AbstractRequester.OK) return;
                 setColor(colorRequester.getColor());
             }
         });

@@ -516,9 +516,8 @@ public class HEditableList extends JPanel implements ListSelectionListener {
     public void saveToFile(String dirName, String fileName) throws IOException {
         File tDir = new File(dirName);
         tDir.mkdirs();
-        // The mode argument 2 is handed to FileAccess unchanged; the directory is created first so
-        // the file can be opened.
-        FileAccess fa = new FileAccess(dirName + File.separator + fileName, 2);
+        // The directory is created first so the file can be opened.
+        FileAccess fa = new FileAccess(dirName + File.separator + fileName, FileAccess.WRITE);
         String[] strings = get();
         try {
             for (int i = 0; i < strings.length; i++) {

@@ -31,7 +31,7 @@ public class HFontDisplay extends JTextField {
   /**
   * Overwrites maximum size.
   */
-  public Dimension getMaximumSize() { return new Dimension (32767, 32767); }
+  public Dimension getMaximumSize() { return new Dimension (Short.MAX_VALUE, Short.MAX_VALUE); }
 
   /**
   * Overwrites minimum size.

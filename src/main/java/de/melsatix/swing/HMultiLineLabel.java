@@ -11,6 +11,7 @@ import java.util.StringTokenizer;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Several JLabels one below the other; the text is split into lines at
@@ -21,11 +22,11 @@ public class HMultiLineLabel extends JPanel {
 	private final static boolean DEBUG = false;
 
 	/**
-	 * Values match the SwingConstants alignments that JLabel expects.
+	 * The SwingConstants alignments that JLabel expects.
 	 */
-	public final static int LEFT = 2;
-	public final static int RIGHT = 4;
-	public final static int CENTER = 0;
+	public final static int LEFT = SwingConstants.LEFT;
+	public final static int RIGHT = SwingConstants.RIGHT;
+	public final static int CENTER = SwingConstants.CENTER;
 
 	/**
 	 *

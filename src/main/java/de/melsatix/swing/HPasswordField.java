@@ -56,7 +56,7 @@ public class HPasswordField extends JPasswordField {
 
 		for (int i=0; i<actions.length; i++) {
 			// This throws NullPointerException if an action has no name.
-			if (actions[i].getValue("Name").equals(name)) {
+			if (actions[i].getValue(Action.NAME).equals(name)) {
 				return actions[i];
 			}
 		}
