@@ -60,7 +60,6 @@ public class HComboBox extends JComboBox {
         // Only a text field editor is replaced, including the look and feels' own text field
         // subclasses; other editors are kept as they are.
         if (!(editorComponent instanceof JTextField)) return;
-        final HComboBoxEditor hcbe = new HComboBoxEditor();
-        setEditor(hcbe);
+        setEditor(new HComboBoxEditor());
     }
 }

@@ -498,7 +498,6 @@ public class HEditableList extends JPanel implements ListSelectionListener {
             SwingUtils.beep();
             return;
         }
-        String name = items.elementAt(itemIndex);
         items.removeElementAt(itemIndex);
         // Keeps the selection at the same position, or on the new last item if the last one was
         // removed; an emptied list gives -1.

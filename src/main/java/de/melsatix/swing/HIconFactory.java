@@ -107,9 +107,7 @@ public final class HIconFactory {
 			bis.close();
 			bao.flush();
 
-			byte[] byteArray = bao.toByteArray();
-
-			icon = new ImageIcon(byteArray);
+			icon = new ImageIcon(bao.toByteArray());
 			icons.put(name, icon);
 
 			return icon;

@@ -101,8 +101,7 @@ public final class SwingUtils {
         try {
             final FileAccess fileInfo = new FileAccess(fileName);
             while ((readLine = fileInfo.readLine()) != null) {
-                // The cast relies on JPopupMenu.add returning the item it was given.
-                menuItem = (JMenuItem)menu.add(new JMenuItem(effPrefix + readLine + effSuffix));
+                menuItem = menu.add(new JMenuItem(effPrefix + readLine + effSuffix));
                 menuItem.setActionCommand(readLine);
                 menuItem.addActionListener(listener);
                 if (iconKey != null) {
@@ -140,7 +139,7 @@ public final class SwingUtils {
 
         JMenuItem menuItem;
         for (int i = 0; i < list.length; i++) {
-            menuItem = (JMenuItem)menu.add(new JMenuItem(effPrefix + list[i] + effSuffix));
+            menuItem = menu.add(new JMenuItem(effPrefix + list[i] + effSuffix));
             menuItem.setActionCommand(list[i]);
             menuItem.addActionListener(listener);
             if (iconKey != null) {
