@@ -309,7 +309,7 @@ public final class HIconFactory {
 		}
 
 		// An empty icon array is still passed on when no icons with the prefix exist.
-		Icon selectedIcon2 =
+		Icon chosenIcon =
 			JReqTools.requestIcon(
 				dialog,
 				message,
@@ -320,7 +320,7 @@ public final class HIconFactory {
 		for (int i = 0; i < icons.length; i++) {
 			// Compared by identity; this works because getIcon hands out the cached instance for
 			// each name.
-			if (icons[i] == selectedIcon2) {
+			if (icons[i] == chosenIcon) {
 				return iconnames[i];
 			}
 		}
@@ -351,7 +351,7 @@ public final class HIconFactory {
 		}
 
 		// The frame's title becomes the request title.
-		Icon selectedIcon2 =
+		Icon chosenIcon =
 			JReqTools.requestIcon(
 				frame,
 				message,
@@ -360,7 +360,7 @@ public final class HIconFactory {
 				selectedIcon);
 
 		for (int i = 0; i < icons.length; i++) {
-			if (icons[i] == selectedIcon2) {
+			if (icons[i] == chosenIcon) {
 				return iconnames[i];
 			}
 		}

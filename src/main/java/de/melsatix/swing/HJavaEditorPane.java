@@ -21,28 +21,28 @@ public class HJavaEditorPane extends HEditorPane {
 	public HJavaEditorPane() {
 		super();
 
-		final JavaEditorKit    xkit          = new JavaEditorKit();
-		final JavaDocument     xdoc          = new JavaDocument();
+		final JavaEditorKit    kit           = new JavaEditorKit();
+		final JavaDocument     doc           = new JavaDocument();
 
-		setDocument(xdoc);
-		setEditorKit(xkit);
+		setDocument(doc);
+		setEditorKit(kit);
 		setContentType ("text/java");
 
 		// The style preferences are taken from the kit after it is installed, and are then changed
 		// in place.
-		final JavaContext      xcontext      = xkit.getStylePreferences();
+		final JavaContext      context       = kit.getStylePreferences();
 
 		/*
 		 *  set up the syntax colors
 		 */
 		Color colr = new Color(0x669999);
 		StyleConstants.setForeground(
-			xcontext.getStyleForScanValue(Token.COMMENT.getScanValue()),
+			context.getStyleForScanValue(Token.COMMENT.getScanValue()),
 			colr);
 
 		colr = new Color(0x669966);
 		StyleConstants.setForeground(
-			xcontext.getStyleForScanValue(Token.STRINGVAL.getScanValue()),
+			context.getStyleForScanValue(Token.STRINGVAL.getScanValue()),
 			colr);
 
 		colr = new Color(0x6666FF);
@@ -50,10 +50,10 @@ public class HJavaEditorPane extends HEditorPane {
 		// Every scan value in 70..130 that has a style gets the same colour; values without a
 		// style are skipped.
 		for (int ii = 70; ii <= 130; ii++) {
-			final Style zzstyle = xcontext.getStyleForScanValue(ii);
+			final Style style = context.getStyleForScanValue(ii);
 
-			if (zzstyle != null) {
-				StyleConstants.setForeground(zzstyle, colr);
+			if (style != null) {
+				StyleConstants.setForeground(style, colr);
 			}
 		}
 	}

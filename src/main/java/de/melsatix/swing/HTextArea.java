@@ -89,9 +89,9 @@ public class HTextArea extends JTextArea
 			return (null);
 		}
 		KeyStroke ksAccelerator = null;
-		KeyStroke ksFirstFoundWithoutModifier = null;
+		KeyStroke ksSecondFound = null;
 
-		// ksAccelerator takes the first key bound to sAction and ksFirstFoundWithoutModifier the
+		// ksAccelerator takes the first key bound to sAction and ksSecondFound the
 		// second; later matches are ignored. For example, if the first binding is a plain key and
 		// the second is "ctrl X", then "ctrl X" is returned. With only one binding, that binding
 		// is returned whatever its modifiers.
@@ -105,18 +105,18 @@ public class HTextArea extends JTextArea
 			}
 			else
 			{
-				if(ksFirstFoundWithoutModifier == null && sName != null && sName.equals(sAction))
+				if(ksSecondFound == null && sName != null && sName.equals(sAction))
 				{
-					ksFirstFoundWithoutModifier = ks[i];
+					ksSecondFound = ks[i];
 				}
 			}
 		}
 		// if the first binding has no modifiers, prefer the second one
 		if(ksAccelerator != null
-			&& ksFirstFoundWithoutModifier != null
+			&& ksSecondFound != null
 			&& ksAccelerator.getModifiers() == 0)
 		{
-			ksAccelerator = ksFirstFoundWithoutModifier;
+			ksAccelerator = ksSecondFound;
 		}
 		return (ksAccelerator);
 	}

@@ -84,10 +84,10 @@ public class HTextField extends JTextField
 			return (null);
 		}
 		KeyStroke ksAccelerator = null;
-		KeyStroke ksFirstFoundWithoutModifier = null;
+		KeyStroke ksSecondFound = null;
 
 		// The first key bound to sAction goes into ksAccelerator and the second into
-		// ksFirstFoundWithoutModifier. If the first key has no modifiers and a second key exists,
+		// ksSecondFound. If the first key has no modifiers and a second key exists,
 		// the second is returned; for example, a plain key followed by "ctrl C" yields "ctrl C".
 		KeyStroke[] ks = im.allKeys();
 		for(int i = 0; i < ks.length; i++)
@@ -99,18 +99,18 @@ public class HTextField extends JTextField
 			}
 			else
 			{
-				if(ksFirstFoundWithoutModifier == null && sName != null && sName.equals(sAction))
+				if(ksSecondFound == null && sName != null && sName.equals(sAction))
 				{
-					ksFirstFoundWithoutModifier = ks[i];
+					ksSecondFound = ks[i];
 				}
 			}
 		}
 		// if the first binding has no modifiers, prefer the second one
 		if(ksAccelerator != null
-			&& ksFirstFoundWithoutModifier != null
+			&& ksSecondFound != null
 			&& ksAccelerator.getModifiers() == 0)
 		{
-			ksAccelerator = ksFirstFoundWithoutModifier;
+			ksAccelerator = ksSecondFound;
 		}
 		return (ksAccelerator);
 	}

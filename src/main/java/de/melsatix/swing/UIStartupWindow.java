@@ -63,9 +63,9 @@ public final class UIStartupWindow extends JWindow {
 
     private final JLabel image = new MyLabel();
 
-    public UIStartupWindow(final Icon i) {
+    public UIStartupWindow(final Icon icon) {
         super();
-        image.setIcon(i);
+        image.setIcon(icon);
         image.setText(Helper.GRS("UIStartupWindow.Starting"));
         final JPanel cont = (JPanel)getContentPane();
         cont.setLayout(new BorderLayout());
