@@ -211,8 +211,7 @@ public class HFileChooser extends JFileChooser {
       // wins, so for a repeated suffix such as ".qt" only the first pair is ever used.
       while (i < filearray.length) {
         String end = (String)filearray [i];
-        // This is a plain endsWith test with no check at a dot, so "archive.tar.gz" matches
-        // ".gz"-free entries only in order: ".tar.gz" is reached before ".tgz" and is used.
+        // A plain endsWith test, so "archive.tar.gz" gets the icon of ".tar.gz".
         if (filename.endsWith (end)) {
           return (Icon)filearray [i+1];
         }

@@ -87,7 +87,7 @@ public final class HIconFactory {
 			}
 
 			if (is == null) {
-				System.err.println("HIconFactory.getIcon(): icon \'" + name + "\' not found");
+				System.err.println("HIconFactory.getIcon(): icon '" + name + "' not found");
 
 				return noiconfound;
 			}
