@@ -23,7 +23,7 @@ public class HBorderRequester extends OkCancelRequester {
      * One button per border type; filled by getUserPanel, so prepareForRequest needs that to have
      * run first.
      */
-    private final JToggleButton[] toggle = new JToggleButton[12];
+    private final JToggleButton[] toggle = new JToggleButton[ThreeDUtils.BORDER_TYPES];
 
     // Constructors
     public HBorderRequester(int bordertype) {
@@ -47,7 +47,7 @@ public class HBorderRequester extends OkCancelRequester {
         JPanel theUserPanel = new JPanel(new GridLayout(0, 4, 4, 4));
         ButtonGroup bgroup = new ButtonGroup();
         // make 12 Buttons, one per border type, and add them to a 'ButtonGroup'
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < ThreeDUtils.BORDER_TYPES; i++) {
             toggle[i] = makeToggleButton(i);
             theUserPanel.add(toggle[i]);
             bgroup.add(toggle[i]);

@@ -18,9 +18,9 @@ final class HBorderRequesterButton // Extends JButton
         extends JButton {
     private final int WIDTH = 50, HEIGHT = 20;
     /**
-     * Starts at type 2, which is also the first selection shown when the requester opens.
+     * Starts at RAISED_THIN, which is also the first selection shown when the requester opens.
      */
-    private int bordertype = 2;
+    private int bordertype = ThreeDUtils.RAISED_THIN;
 
     public HBorderRequesterButton() {
         super(""); // make Button

@@ -117,8 +117,8 @@ class ThreeDBorders {
             }
             // Outer border spans the full size; inner border sits 3 pixels in, e.g. w=200 gives an
             // inner width of 194.
-            ThreeDUtils.drawBorder(2, g, 0, 0, w, h);
-            ThreeDUtils.drawBorder(3, g, 3, 3, w - 6, h - 6);
+            ThreeDUtils.drawBorder(ThreeDUtils.RAISED_THIN, g, 0, 0, w, h);
+            ThreeDUtils.drawBorder(ThreeDUtils.LOWERED_THIN, g, 3, 3, w - 6, h - 6);
             // Each notch is a dark line with a light line one pixel further in, SIZER pixels from
             // every corner, cutting through the 4 pixel frame.
             if (((JInternalFrame) c).isResizable()) {
