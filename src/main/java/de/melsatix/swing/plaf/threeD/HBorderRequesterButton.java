@@ -1,5 +1,6 @@
 package de.melsatix.swing.plaf.threeD;
 
+import de.melsatix.jreqtools.AbstractRequester;
 import de.melsatix.swing.SwingUtils;
 
 import java.awt.Component;
@@ -44,8 +45,8 @@ final class HBorderRequesterButton // Extends JButton
             public void actionPerformed(ActionEvent e) {
                 // make a new 'HBorderRequester'
                 HBorderRequester requester = new HBorderRequester(bordertype);
-                // Any result other than 0 leaves the current type unchanged.
-                if (requester.request(SwingUtils.getJFrame(HBorderRequesterButton.this)) != 0)
+                // Any result other than OK leaves the current type unchanged.
+                if (requester.request(SwingUtils.getJFrame(HBorderRequesterButton.this)) != AbstractRequester.OK)
                             return;
                 // set selected type
                 setBorderType(requester.getBorderType());
