@@ -67,7 +67,6 @@ public class WindowsLookAndFeel
         System.out.println("L&F-ID = " + theLookAndFeel.getID());
         System.out.println("L&F-Description = " + theLookAndFeel.getDescription());
         System.out.println("L&F-Copyright = " + theLookAndFeel.getCopyright());
-        String     noLandF = null;
 
         // Alle eigenen UI-Klassen testweise instanziieren
         Object theTest;
