@@ -307,14 +307,14 @@ public final class ApplicationPreferences
    
    Boolean getBoolean(final String id, final String keyword)
    {
-      final Object object = properties.getProperty(id + "." + keyword);
+      final String object = properties.getProperty(id + "." + keyword);
       // new Boolean(String) is true only for "true", ignoring case. Any other text reads as false.
-      return (object != null) ? new Boolean((String) object) : null;
+      return (object != null) ? new Boolean(object) : null;
    }
    
    Rectangle getBounds(final String id, final String keyword)
    {
-      final String object = (String) properties.getProperty(id + "." + keyword);
+      final String object = properties.getProperty(id + "." + keyword);
       if (object == null) return null;
       // The expected format is "x,y,width,height", as written by setBounds(). A value with fewer
       // tokens or bad numbers throws at parse time rather than returning null.
@@ -345,7 +345,7 @@ public final class ApplicationPreferences
    
    Color getColor(final String id, final String keyword)
    {
-      final String object = (String) properties.getProperty(id + "." + keyword);
+      final String object = properties.getProperty(id + "." + keyword);
       if (object == null) return null;
       final StringTokenizer tokenizer = new StringTokenizer(object, ",");
       int red = Integer.parseInt(tokenizer.nextToken());
@@ -358,13 +358,13 @@ public final class ApplicationPreferences
    
    File getFile(final String id, final String keyword)
    {
-      final Object object = properties.getProperty(id + "." + keyword);
-      return (object != null) ? new File((String) object) : null;
+      final String object = properties.getProperty(id + "." + keyword);
+      return (object != null) ? new File(object) : null;
    }
    
    Font getFont(final String id, final String keyword)
    {
-      final String object = (String) properties.getProperty(id + "." + keyword);
+      final String object = properties.getProperty(id + "." + keyword);
       if (object == null) return null;
       final StringTokenizer tokenizer = new StringTokenizer(object, ",");
       final String family = tokenizer.nextToken();
@@ -380,9 +380,9 @@ public final class ApplicationPreferences
    
    Integer getInteger(final String id, final String keyword)
    {
-      final Object object = properties.getProperty(id + "." + keyword);
+      final String object = properties.getProperty(id + "." + keyword);
       // A non-numeric value throws NumberFormatException instead of returning null.
-      return (object != null) ? new Integer((String) object) : null;
+      return (object != null) ? new Integer(object) : null;
    }
    
    public String getProperty(final String key, final String defaultValue)
@@ -397,7 +397,7 @@ public final class ApplicationPreferences
    
    String getText(final String id, final String keyword)
    {
-      return (String) properties.getProperty(id + "." + keyword);
+      return properties.getProperty(id + "." + keyword);
    }
    
    Vector getVector(final String id)
