@@ -302,11 +302,9 @@ public final class UIPreferences {
 	 * Components created later pick up these defaults. Components that already exist keep their
 	 * fonts until their UI is updated.
 	 */
-	public static final void setFont (Font fonty) {
+	public static final void setFont (Font f) {
 
 		// All components made in Java
-		Font f = fonty;
-
 		UIManager.put("Button.font", f);
 		UIManager.put("CheckBox.font", f);
 		UIManager.put("CheckBoxMenuItem.font", f);
@@ -371,7 +369,7 @@ public final class UIPreferences {
 			if (msg != null && msg.length() > 0) {
 				JReqTools.showError(
 					(JFrame)null, Helper.GRS("Errors.SetLookAndFeel"),
-					de.melsatix.util.StringUtils.insertNewline(msg, 60) );
+					StringUtils.insertNewline(msg, 60) );
 			} else {
 				JReqTools.showException(new JFrame(), ex);
 			}
