@@ -1,5 +1,6 @@
 package de.melsatix.system;
 
+import de.melsatix.jreqtools.AbstractRequester;
 import de.melsatix.jreqtools.ColorRequester;
 import de.melsatix.jreqtools.FileRequester;
 import de.melsatix.jreqtools.FontRequester;
@@ -570,9 +571,9 @@ public class UIPreferencesFrame extends OkCancelFrame {
       public void actionPerformed (ActionEvent e) {
         fontRequester.setFont(font);
         fontRequester.setFixedWidthOnly(false);
-        // A result other than 0 is treated as cancel, so the stored font and the button stay as
+        // A result other than OK is treated as cancel, so the stored font and the button stay as
         // they were. The same rule holds for every requester result in this class.
-        if (fontRequester.request(UIPreferencesFrame.this) != 0) return;
+        if (fontRequester.request(UIPreferencesFrame.this) != AbstractRequester.OK) return;
         font = fontRequester.getFont();
         fontButton.setFont(font);
         fontButton.setText(font.getName() + "/" + font.getSize());
@@ -582,7 +583,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
       public void actionPerformed (ActionEvent e) {
         fontRequester.setFont(acceleratorFont);
         fontRequester.setFixedWidthOnly(false);
-        if (fontRequester.request(UIPreferencesFrame.this) != 0) return;
+        if (fontRequester.request(UIPreferencesFrame.this) != AbstractRequester.OK) return;
         acceleratorFont = fontRequester.getFont();
         acceleratorFontButton.setFont(acceleratorFont);
         acceleratorFontButton.setText(acceleratorFont.getName() + "/" + acceleratorFont.getSize());
@@ -594,7 +595,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
         // The single font requester is shared by all five buttons, so each listener resets both
         // the start font and the fixed-width flag before it opens the dialog.
         fontRequester.setFixedWidthOnly(true);
-        if (fontRequester.request(UIPreferencesFrame.this) != 0) return;
+        if (fontRequester.request(UIPreferencesFrame.this) != AbstractRequester.OK) return;
         fixedWidthFont = fontRequester.getFont();
         fixedWidthFontButton.setFont(fixedWidthFont);
         fixedWidthFontButton.setText(fixedWidthFont.getName() + "/" + fixedWidthFont.getSize());
@@ -604,7 +605,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
       public void actionPerformed (ActionEvent e) {
         fontRequester.setFont(tabFont);
         fontRequester.setFixedWidthOnly(false);
-        if (fontRequester.request(UIPreferencesFrame.this) != 0) return;
+        if (fontRequester.request(UIPreferencesFrame.this) != AbstractRequester.OK) return;
         tabFont = fontRequester.getFont();
         tabFontButton.setFont(tabFont);
         tabFontButton.setText(tabFont.getName() + "/" + tabFont.getSize());
@@ -614,7 +615,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
       public void actionPerformed (ActionEvent e) {
         fontRequester.setFont(messageFont);
         fontRequester.setFixedWidthOnly(false);
-        if (fontRequester.request(UIPreferencesFrame.this) != 0) return;
+        if (fontRequester.request(UIPreferencesFrame.this) != AbstractRequester.OK) return;
         messageFont = fontRequester.getFont();
         messageFontButton.setFont(messageFont);
         messageFontButton.setText(messageFont.getName() + "/" + messageFont.getSize());
@@ -794,7 +795,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
     // Listener
     lookAndFeelButton.addActionListener(new ActionListener() {
       public void actionPerformed (ActionEvent e) {
-        if (lookAndFeelRequester.request(UIPreferencesFrame.this) != 0) return;
+        if (lookAndFeelRequester.request(UIPreferencesFrame.this) != AbstractRequester.OK) return;
         lookAndFeel = lookAndFeelRequester.getLookAndFeel();
         lookAndFeelButton.setText(lookAndFeel);
       }
@@ -940,7 +941,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
         // The dialog starts from the button's background, which always equals the stored color for
         // that button.
         colorRequester.setColor(caretColorButton.getBackground());
-        if (colorRequester.request(UIPreferencesFrame.this) != 0) return;
+        if (colorRequester.request(UIPreferencesFrame.this) != AbstractRequester.OK) return;
         caretColor = colorRequester.getColor();
         caretColorButton.setBackground(caretColor);
       }
@@ -949,7 +950,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
     textSelectionColorButton.addActionListener(new ActionListener() {
       public void actionPerformed (ActionEvent e) {
         colorRequester.setColor(textSelectionColorButton.getBackground());
-        if (colorRequester.request(UIPreferencesFrame.this) != 0) return;
+        if (colorRequester.request(UIPreferencesFrame.this) != AbstractRequester.OK) return;
         textSelectionColor = colorRequester.getColor();
         textSelectionColorButton.setBackground(textSelectionColor);
       }
