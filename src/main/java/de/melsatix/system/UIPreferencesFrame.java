@@ -308,7 +308,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
         final Vector vector = new Vector();
         FileRequester.Location location;
         for (int i=0; i < model.getSize(); i++) {
-          vector.addElement((FileRequester.Location)model.getElementAt(i));
+          vector.addElement(model.getElementAt(i));
         }
         // A new entry always starts as the user's home directory with the "home" icon and the
         // library's Home description; the user then edits it through the fields on the right.
@@ -323,7 +323,6 @@ public class UIPreferencesFrame extends OkCancelFrame {
     remove.addActionListener(new ActionListener() {
       public void actionPerformed (ActionEvent e) {
         final int selectedIndex = locations.getSelectedIndex();
-        final FileRequester.Location selectedLocation = (FileRequester.Location)locations.getSelectedValue();
         final ListModel model = locations.getModel();
         final Vector vector = new Vector();
         FileRequester.Location location;
@@ -1057,9 +1056,7 @@ public class UIPreferencesFrame extends OkCancelFrame {
       in.close();
       o.flush();
 
-      final byte[] pixels = o.toByteArray();
-
-      return new ImageIcon(pixels);
+      return new ImageIcon(o.toByteArray());
     }
     catch (Exception e) {
       System.err.println(e);
